@@ -1,0 +1,9 @@
+package com.dravadex.mamabang;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.dravadex.mamabang";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 20231101;
+  public static final String VERSION_NAME = "1.0.6";
+}
