@@ -2,10 +2,14 @@ package com.dravadex.mamabang;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dravadex.mamabang.data.CacheToDisk;
 import com.dravadex.mamabang.net.NetApi;
+
+import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -26,13 +30,22 @@ public class MyApplication extends Application {
     }
 
     /**
-     * One NetApi for the app; the system property mamabang.baseUrl points it at another server.
+     * One NetApi for the app, answering on the main thread; the system property mamabang.baseUrl
+     * points it at another server.
      */
     public static synchronized NetApi getNetApi() {
         if (netApi == null) {
             netApi = new Retrofit.Builder()
                     .baseUrl(System.getProperty("mamabang.baseUrl", NetApi.baseUrl))
                     .client(new OkHttpClient())
+                    .callbackExecutor(new Executor() {
+                        private final Handler handler = new Handler(Looper.getMainLooper());
+
+                        @Override
+                        public void execute(Runnable command) {
+                            handler.post(command);
+                        }
+                    })
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

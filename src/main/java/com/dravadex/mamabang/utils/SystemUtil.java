@@ -21,9 +21,10 @@ public class SystemUtil {
         return Build.MODEL;
     }
 
-    /** The device id: the app holds no phone-state permission, so this is the Android id. */
+    /** The device id: the app holds no phone-state permission, so this is the Android id, or "" without one. */
     public static String getImei(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 
     public static int getWindowWidth(Context context) {

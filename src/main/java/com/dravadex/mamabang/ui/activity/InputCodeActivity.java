@@ -86,7 +86,7 @@ public class InputCodeActivity extends BaseActivity {
         }
         vCode = upPwdEt.getText().toString().trim();
         // The scene is fixed to "register", matching the flow in doRegisterNet.
-        NetManager.verifyImgCode("register",id,vCode).enqueue(new Callback<VerifyImgCodeInfo>() {
+        NetManager.verifyImgCode(id,"register",vCode).enqueue(new Callback<VerifyImgCodeInfo>() {
             @Override
             public void onResponse(Call<VerifyImgCodeInfo> call, Response<VerifyImgCodeInfo> response) {
                 // response.body() is null on HTTP errors, and each branch here dereferences it.

@@ -55,13 +55,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        onIvIndexClicked();
         Intent startIntent = getIntent();
         if (startIntent != null) {
             doIntent(startIntent);
         }
-        // Index tab is selected after doIntent, so on first launch it always ends showing, even
-        // when the intent asked for another tab.
-        onIvIndexClicked();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SelectActivityBaoMa extends BaseActivity {
     FrameLayout flSelectBaomaBabySex;
 
     Calendar calendar = Calendar.getInstance();
-    int year;
+    int year = -1;
     int month;
     int day;
 

@@ -232,8 +232,8 @@ public class IndexFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Loads both groups on first creation; initData is not called here, so userBean stays null
-        // unless set elsewhere.
+        // Loads both groups on first creation, after reading the cached user for its status.
+        initData();
         getNet(3);
         getContentData();
 

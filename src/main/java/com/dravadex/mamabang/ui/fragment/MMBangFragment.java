@@ -147,6 +147,6 @@ public class MMBangFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_mall;
+        return R.layout.fragment_mmbang;
     }
 }

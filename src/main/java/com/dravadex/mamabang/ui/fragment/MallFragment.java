@@ -78,9 +78,9 @@ public class MallFragment extends BaseFragment {
                 if (response == null || !response.body().isSuccess() || response.body().getData() == null) {
                     return;
                 }
-                response.body().getData().getBanner();
-                // The pages are built from the banners list of this fragment, not from the
-                // response.
+                for (BaiChuanIndexInfo.DataBean.BannerBean banner : response.body().getData().getBanner()) banners.add(banner.getPic());
+                // The pages are built from the banners list of this fragment, filled above with
+                // the response's banner pictures.
                 convenientBanner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                     @Override
                     public LocalImageHolderView createHolder() {

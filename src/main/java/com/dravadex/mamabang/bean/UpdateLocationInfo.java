@@ -1,0 +1,7 @@
+package com.dravadex.mamabang.bean;
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+public class UpdateLocationInfo {
+}

@@ -1,0 +1,111 @@
+package com.dravadex.mamabang.ui.activity;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravadex.mamabang.R;
+import com.dravadex.mamabang.data.CacheToDisk;
+import com.dravadex.mamabang.net.NetManager;
+import com.dravadex.mamabang.net.bean.BaseBean;
+import com.dravadex.mamabang.net.bean.TbUser;
+import com.dravadex.mamabang.utils.SystemUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Status "1", 备孕: the user chooses the first day of the last period, which cannot be later than
+ * today.
+ */
+public class SelectActivityBeiYun extends BaseActivity {
+    FrameLayout flSelectBeiyunLastPeriod;
+
+    Calendar calendar = Calendar.getInstance();
+    // -1 until a date is chosen.
+    int year = -1;
+    int month = -1;
+    int day = -1;
+
+    Button btnSelectBeiyunOk;
+    ImageView ivSelectTopClose;
+    TextView tvSelectBeiyunLastPeriodText;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_select_beiyun;
+    }
+
+    @Override
+    protected void init() {
+        SystemUtil.setFullScreen(this);
+    }
+
+    public void onIvSelectTopCloseClicked() {
+        onBackPressed();
+    }
+
+    public void onFlSelectBeiyunLastPeriodClicked() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(SelectActivityBeiYun.this, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int y, int m, int d) {
+                year = y;
+                month = m;
+                day = d;
+                resetText();
+            }
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog.show();
+    }
+
+    private void resetText() {
+        tvSelectBeiyunLastPeriodText.setText(year + "." + (month + 1) + "." + day);
+    }
+
+    public void onBtnSelectBeiyunOkClicked() {
+        if (year < 0 || month < 0 || day < 0) {
+            showToast("请选择日期");
+            return;
+        }
+        Calendar calendarS = Calendar.getInstance();
+        calendarS.set(year, month, day);
+        // calendarS keeps the time of day of its creation, so today itself is not later than now.
+        if (calendarS.getTime().getTime() > Calendar.getInstance().getTime().getTime()) {
+            showToast("末次月经不能晚于今天");
+            return;
+        }
+        //提交信息，更新session
+        String beginTime = new SimpleDateFormat("yyyy-MM-dd").format(calendarS.getTime());
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("RefreshIndex", true);
+        startActivity(intent);
+        TbUser tbUser = new TbUser(Integer.parseInt(CacheToDisk.getUid()), beginTime, "", "", "1");
+        Call<BaseBean> call = NetManager.setUserInfo(tbUser);
+        call.enqueue(new Callback<BaseBean>() {
+            @Override
+            public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
+                    CacheToDisk.setSession(true);
+                    Intent intent = new Intent(SelectActivityBeiYun.this, MainActivity.class);
+                    intent.putExtra("RefreshIndex", true);
+                    startActivity(intent);
+                } else {
+                    showToast("设置信息失败，稍后重试");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseBean> call, Throwable t) {
+                showToast("设置信息失败，稍后重试");
+            }
+        });
+    }
+}

@@ -1,0 +1,203 @@
+package com.dravadex.mamabang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.dravadex.mamabang.net.NetManager;
+import com.dravadex.mamabang.net.bean.UserBean;
+import com.dravadex.mamabang.ui.activity.LoginActivity;
+import com.dravadex.mamabang.ui.activity.MainActivity;
+import com.dravadex.mamabang.ui.activity.SelectActivity;
+import com.dravadex.mamabang.ui.activity.SettingActivity;
+import com.dravadex.mamabang.ui.activity.UpNameActiviity;
+import com.dravadex.mamabang.ui.activity.UserInfoActivity;
+import com.dravadex.mamabang.ui.activity.WebActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Issue 7: the mine tab, the profile and the nickname, against the stand-in server. */
+public class MineTest extends AppTestBase {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and idles, so that ButterKnife's debouncing lets the next click through. */
+    private void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private Intent clickOpens(Activity a, int id) {
+        click(a, id);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private UserBean serverUser(String uid) throws Exception {
+        return NetManager.doUser(Integer.parseInt(uid)).execute().body().getResult();
+    }
+
+    private MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rl_mine);
+        return main;
+    }
+
+    @Test
+    public void mineTabShowsLoginOrTheServersProfile() throws Exception {
+        MainActivity main = mineTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.UserNoLoginLinear).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.UserInfoLinear).getVisibility());
+        assertEquals(LoginActivity.class.getName(), clickOpens(main, R.id.UserNoLoginLinear).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), clickOpens(main, R.id.circleImageView).getComponent().getClassName());
+        assertNull(clickOpens(main, R.id.userSatseTv));
+
+        // A new user has no name, address or status: the fallbacks show.
+        logIn("13900000001", "abc123");
+        final MainActivity fresh = mineTab();
+        waitFor(() -> text(fresh, R.id.userAddressTv).length() > 0);
+        assertEquals("浙江 杭州", text(fresh, R.id.userAddressTv));
+        assertEquals("浙江 杭州", text(fresh, R.id.userNameTv));
+        assertEquals("设置状态", text(fresh, R.id.userSatseTv));
+
+        logIn("13800000000", "123456");
+        final MainActivity seeded = mineTab();
+        assertEquals(View.GONE, seeded.findViewById(R.id.UserNoLoginLinear).getVisibility());
+        waitFor(() -> "小雨妈妈".equals(text(seeded, R.id.userNameTv)));
+        assertEquals("江苏 南京", text(seeded, R.id.userAddressTv));
+        final ImageView avatar = seeded.findViewById(R.id.circleImageView);
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+
+        assertEquals(SettingActivity.class.getName(), clickOpens(seeded, R.id.settingRL).getComponent().getClassName());
+        assertEquals(UserInfoActivity.class.getName(), clickOpens(seeded, R.id.circleImageView).getComponent().getClassName());
+        assertEquals(SelectActivity.class.getName(), clickOpens(seeded, R.id.userSatseTv).getComponent().getClassName());
+        Intent web = clickOpens(seeded, R.id.set_url);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://nav.mall.example/", web.getStringExtra("url"));
+        assertEquals("http://game.mall.example/", clickOpens(seeded, R.id.set_game_url).getStringExtra("url"));
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String shown(NumberPicker p) {
+        return p.getDisplayedValues()[p.getValue()];
+    }
+
+    private static void choose(NumberPicker p, String name) {
+        p.setValue(Arrays.asList(p.getDisplayedValues()).indexOf(name));
+    }
+
+    @Test
+    public void profileShowsTheServerAndSavesAddressAndAvatar() throws Exception {
+        final String uid = logIn("13900000002", "abc123");
+        final UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.addressTv).length() > 0);
+        assertEquals("浙江 杭州", text(activity, R.id.addressTv));
+        assertEquals("备孕", text(activity, R.id.myStaseTv));
+        assertEquals("", text(activity, R.id.nameTv));
+        assertEquals(UpNameActiviity.class.getName(), clickOpens(activity, R.id.nameLinear).getComponent().getClassName());
+
+        // The address picker opens at 浙江 杭州; the choice is saved on the server and shown.
+        click(activity, R.id.addressLinear);
+        final List<NumberPicker> wheels = new ArrayList<>();
+        waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            wheels.clear();
+            if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), wheels);
+            return !wheels.isEmpty();
+        });
+        assertEquals(2, wheels.size());
+        assertEquals("浙江", shown(wheels.get(0)));
+        assertEquals("杭州", shown(wheels.get(1)));
+        choose(wheels.get(0), "广东");
+        choose(wheels.get(1), "深圳");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        waitFor(() -> "广东 深圳".equals(serverUser(uid).getAddress()) && ShadowToast.showedToast("修改成功"));
+        assertEquals("广东 深圳", text(activity, R.id.addressTv));
+
+        // The avatar row asks for storage first; once granted it picks an image and uploads it.
+        assertNull(clickOpens(activity, R.id.headLinear));
+        shadowOf(MyApplication.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent pick = clickOpens(activity, R.id.headLinear);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(activity.getCacheDir(), "me.png");
+        byte[] bytes = "a picture of me".getBytes("UTF-8");
+        Files.write(picture.toPath(), bytes);
+        String before = serverUser(uid).getHeadImg();
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> ShadowToast.showedToast("修改成功"));
+        String head = serverUser(uid).getHeadImg();
+        assertNotEquals(before, head);
+        try (InputStream in = new URL(head).openStream()) {
+            assertEquals(new String(bytes, "UTF-8"), new String(readAll(in), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void nicknameIsRequiredThenSavedAndShownOnce() throws Exception {
+        final String uid = logIn("13900000003", "abc123");
+        final UpNameActiviity activity = Robolectric.buildActivity(UpNameActiviity.class).setup().get();
+        EditText name = activity.findViewById(R.id.upPwdEt);
+        name.setText("   ");
+        click(activity, R.id.doSaveTv);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+
+        name.setText(" 豆豆妈 ");
+        click(activity, R.id.doSaveTv);
+        waitFor(activity::isFinishing);
+        assertEquals("豆豆妈", serverUser(uid).getName());
+
+        // The profile shows it, and the name row then refuses a second change.
+        final UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> "豆豆妈".equals(text(profile, R.id.nameTv)));
+        assertNull(clickOpens(profile, R.id.nameLinear));
+        assertEquals("你已经设置过名称了", ShadowToast.getTextOfLatestToast());
+    }
+}

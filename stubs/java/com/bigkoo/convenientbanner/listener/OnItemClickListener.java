@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.bigkoo.convenientbanner.listener.OnItemClickListener of the ConvenientBanner
+ * library (not served here): told the position of the banner page that was tapped.
+ */
+package com.bigkoo.convenientbanner.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
