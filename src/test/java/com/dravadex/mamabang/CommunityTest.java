@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -74,6 +76,8 @@ public class CommunityTest extends AppTestBase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 100, y + dy * i / 4, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        // The fragment ends the pulled state after 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The laid-out row at a position, scrolled into view. */
@@ -101,14 +105,12 @@ public class CommunityTest extends AppTestBase {
         assertEquals("不敢测，好忐忑，大家都是什么时候测的？", text(row(0), R.id.tv_content));
 
         row(9);
-        System.err.println("DBG h=" + list.getHeight() + " children=" + list.getChildCount() + " canDown=" + list.canScrollVertically(1) + " canUp=" + list.canScrollVertically(-1));
         pull(-400);
-        System.err.println("DBG ty=" + list.getTranslationY());
-        for (int i = 0; i < 20; i++) { Thread.sleep(100); idle(); System.err.println("DBG count " + list.getAdapter().getItemCount() + " toast " + ShadowToast.getTextOfLatestToast()); }
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("备孕第二个月，大家都吃叶酸了吗", text(row(10), R.id.tv_title));
         assertEquals("宝宝六个月了，分享一下辅食经验", text(row(11), R.id.tv_title));
 
+        row(11);
         pull(-400);
         waitFor(() -> "没有更多数据了...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, list.getAdapter().getItemCount());
@@ -122,7 +124,7 @@ public class CommunityTest extends AppTestBase {
     @Test
     public void publishedTopicWithBoldTextAndImageLeadsTheList() throws Exception {
         logIn("13700000002", "123456");
-        openCommunity(2);
+        openCommunity(10);
         tab.findViewById(R.id.uploadImg).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(FaBuActivity.class.getName(), open.getComponent().getClassName());
@@ -158,9 +160,8 @@ public class CommunityTest extends AppTestBase {
 
         row(0);
         pull(400);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> text(row(0), R.id.tv_title).equals("第一次发帖"));
         View row = row(0);
-        assertEquals("第一次发帖", text(row, R.id.tv_title));
         Spanned content = (Spanned) ((TextView) row.findViewById(R.id.tv_content)).getText();
         assertEquals("加粗普通", content.toString().replace("\uFFFC", ""));
         StyleSpan[] bold = content.getSpans(0, content.length(), StyleSpan.class);
@@ -172,14 +173,14 @@ public class CommunityTest extends AppTestBase {
 
     @Test
     public void tapOnTopicImageShowsItFullScreen() throws Exception {
-        openCommunity(2);
-        View image = row(1).findViewById(R.id.iv_img);
-        assertEquals(View.GONE, row(0).findViewById(R.id.iv_img).getVisibility());
+        openCommunity(10);
+        assertEquals(View.GONE, row(1).findViewById(R.id.iv_img).getVisibility());
+        View image = row(2).findViewById(R.id.iv_img);
         image.performClick();
         Intent show = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowImgActivity.class.getName(), show.getComponent().getClassName());
-        assertEquals(server.url() + "/img/solid/81C784.png", show.getStringExtra("imgurl"));
+        assertEquals(server.url() + "/img/solid/AED581.png", show.getStringExtra("imgurl"));
         ShowImgActivity viewer = Robolectric.buildActivity(ShowImgActivity.class, show).setup().get();
-        assertEquals(0x81C784, picture((ImageView) viewer.findViewById(R.id.img)));
+        assertEquals(0xAED581, picture((ImageView) viewer.findViewById(R.id.img)));
     }
 }

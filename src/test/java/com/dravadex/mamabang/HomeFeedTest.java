@@ -72,9 +72,8 @@ public class HomeFeedTest extends AppTestBase {
     /** Does the action and waits until at least n more answers were bound. */
     private void fetches(int n, Runnable action) throws Exception {
         int goal = answers[0] + n;
-        dbg("fetches goal=" + goal + " count=" + rv.getAdapter().getItemCount() + " canUp=" + rv.canScrollVertically(-1) + " h=" + rv.getHeight() + " rlh=" + a.findViewById(R.id.refreshLayout).getHeight());
         action.run();
-        try { waitFor(() -> answers[0] >= goal); } finally { dbg("answers=" + answers[0] + " ty=" + rv.getTranslationY()); }
+        waitFor(() -> answers[0] >= goal);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the refresh layout's finish delay
     }
 
@@ -115,10 +114,6 @@ public class HomeFeedTest extends AppTestBase {
         return list;
     }
 
-    static void dbg(String s) {
-        try { java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/home-dbg.txt"), (s + "\n").getBytes(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception e) { }
-    }
-
     @Test
     public void homeFeed() throws Exception {
         start();
@@ -144,12 +139,8 @@ public class HomeFeedTest extends AppTestBase {
         idle();
         assertTrue(rv.canScrollVertically(1));
         fetches(2, () -> {
-            int n0 = answers[0];
-            dbg("DBG before count=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " canDown=" + rv.canScrollVertically(1));
             rv.scrollBy(0, 1000000);
-            dbg("DBG after scroll canDown=" + rv.canScrollVertically(1) + " off=" + rv.computeVerticalScrollOffset() + " ext=" + rv.computeVerticalScrollExtent() + " range=" + rv.computeVerticalScrollRange());
             drag(0.9f, 0.1f);
-            dbg("DBG after drag ty=" + rv.getTranslationY());
         });
 
         // Status 1: the figures from the user's begin date (16 days ago: fertile, 12 days to the

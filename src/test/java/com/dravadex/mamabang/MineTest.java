@@ -14,10 +14,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dravadex.mamabang.net.NetManager;
@@ -39,9 +37,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Issue 7: the mine tab, the profile and the nickname, against the stand-in server. */
 public class MineTest extends AppTestBase {
@@ -105,22 +101,22 @@ public class MineTest extends AppTestBase {
         assertEquals("http://game.mall.example/", clickOpens(seeded, R.id.set_game_url).getStringExtra("url"));
     }
 
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+    /** The address list that is showing once the picker's data has loaded. */
+    private AlertDialog list(String title) throws Exception {
+        waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && title.equals(String.valueOf(shadowOf(d).getTitle()));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static String shown(NumberPicker p) {
-        return p.getDisplayedValues()[p.getValue()];
+    private static String checked(AlertDialog d) {
+        return d.getListView().getItemAtPosition(d.getListView().getCheckedItemPosition()).toString();
     }
 
-    private static void choose(NumberPicker p, String name) {
-        p.setValue(Arrays.asList(p.getDisplayedValues()).indexOf(name));
+    private void pick(AlertDialog d, String name) {
+        shadowOf(d).clickOnItem(Arrays.asList(shadowOf(d).getItems()).indexOf(name));
+        idle();
     }
 
     @Test
@@ -135,25 +131,22 @@ public class MineTest extends AppTestBase {
 
         // The address picker opens at 浙江 杭州; the choice is saved on the server and shown.
         click(activity, R.id.addressLinear);
-        final List<NumberPicker> wheels = new ArrayList<>();
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            wheels.clear();
-            if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), wheels);
-            return !wheels.isEmpty();
-        });
-        assertEquals(2, wheels.size());
-        assertEquals("浙江", shown(wheels.get(0)));
-        assertEquals("杭州", shown(wheels.get(1)));
-        choose(wheels.get(0), "广东");
-        choose(wheels.get(1), "深圳");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AlertDialog provinces = list("选择省份");
+        assertEquals("浙江", checked(provinces));
+        pick(provinces, "浙江");
+        AlertDialog cities = list("选择城市");
+        assertEquals("杭州", checked(cities));
+        cities.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(activity, R.id.addressLinear);
+        pick(list("选择省份"), "广东");
+        cities = list("选择城市");
+        assertEquals(-1, cities.getListView().getCheckedItemPosition());
+        pick(cities, "深圳");
         waitFor(() -> "广东 深圳".equals(serverUser(uid).getAddress()) && ShadowToast.showedToast("修改成功"));
         assertEquals("广东 深圳", text(activity, R.id.addressTv));
 
         // The avatar row asks for storage first; once granted it picks an image and uploads it.
-        assertNull(clickOpens(activity, R.id.headLinear));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", clickOpens(activity, R.id.headLinear).getAction());
         shadowOf(MyApplication.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent pick = clickOpens(activity, R.id.headLinear);
@@ -183,21 +176,35 @@ public class MineTest extends AppTestBase {
     public void nicknameIsRequiredThenSavedAndShownOnce() throws Exception {
         final String uid = logIn("13900000003", "abc123");
         final UpNameActiviity activity = Robolectric.buildActivity(UpNameActiviity.class).setup().get();
+        System.out.println("MINET 1 " + System.currentTimeMillis());
         EditText name = activity.findViewById(R.id.upPwdEt);
+        System.out.println("MINET 2 " + System.currentTimeMillis());
         name.setText("   ");
+        System.out.println("MINET 3 " + System.currentTimeMillis());
         click(activity, R.id.doSaveTv);
+        System.out.println("MINET 4 " + System.currentTimeMillis());
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        System.out.println("MINET 5 " + System.currentTimeMillis());
         assertTrue(!activity.isFinishing());
+        System.out.println("MINET 6 " + System.currentTimeMillis());
 
         name.setText(" 豆豆妈 ");
+        System.out.println("MINET 7 " + System.currentTimeMillis());
         click(activity, R.id.doSaveTv);
+        System.out.println("MINET 8 " + System.currentTimeMillis());
         waitFor(activity::isFinishing);
+        System.out.println("MINET 9 " + System.currentTimeMillis());
         assertEquals("豆豆妈", serverUser(uid).getName());
+        System.out.println("MINET 10 " + System.currentTimeMillis());
 
         // The profile shows it, and the name row then refuses a second change.
         final UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        System.out.println("MINET 11 " + System.currentTimeMillis());
         waitFor(() -> "豆豆妈".equals(text(profile, R.id.nameTv)));
+        System.out.println("MINET 12 " + System.currentTimeMillis());
         assertNull(clickOpens(profile, R.id.nameLinear));
+        System.out.println("MINET 13 " + System.currentTimeMillis());
         assertEquals("你已经设置过名称了", ShadowToast.getTextOfLatestToast());
+        System.out.println("MINET 14 " + System.currentTimeMillis());
     }
 }

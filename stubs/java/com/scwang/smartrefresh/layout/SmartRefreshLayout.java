@@ -6,6 +6,7 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,8 +92,26 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
+    /**
+     * Whether the content can still scroll that way (-1 up, 1 down). For a RecyclerView this looks
+     * at its first or last child, since its own estimate counts an empty first item as scrolled.
+     */
     private boolean canScroll(int direction) {
         View content = content();
+        if (content instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) content;
+            int count = list.getChildCount();
+            if (count == 0 || list.getAdapter() == null) {
+                return false;
+            }
+            if (direction < 0) {
+                View first = list.getChildAt(0);
+                return list.getChildAdapterPosition(first) > 0 || first.getTop() < list.getPaddingTop();
+            }
+            View last = list.getChildAt(count - 1);
+            return list.getChildAdapterPosition(last) < list.getAdapter().getItemCount() - 1
+                    || last.getBottom() > list.getHeight() - list.getPaddingBottom();
+        }
         return content != null && content.canScrollVertically(direction);
     }
 

@@ -5,9 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 
 import cn.addapp.pickers.entity.City;
 import cn.addapp.pickers.entity.County;
@@ -23,9 +20,9 @@ import java.util.List;
 
 /**
  * Loads the provinces, cities and counties that ship in assets/address.json off the main thread,
- * then lets the user pick one of each on wheels in a dialog. execute(province, city, county) opens
- * the wheels at those names (each may be left out); a name matches an entry that equals it or
- * starts with it, else the first entry is taken.
+ * then lets the user pick one of each from lists in dialogs. execute(province, city, county) checks
+ * those names in the lists (each may be left out); a name matches an entry that equals it or starts
+ * with it.
  */
 public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>> {
     private static final String DATA_FILE = "address.json";
@@ -95,88 +92,62 @@ public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>
         }
     }
 
+    /**
+     * One list after another: the provinces, then the chosen province's cities, then (unless
+     * hidden) the chosen city's counties. Each list starts checked at the wanted name, or at none
+     * where the name is not in it; a tap chooses and moves on, and cancelling any list chooses
+     * nothing.
+     */
     private void showPicker(final List<Province> provinces) {
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.HORIZONTAL);
-        final NumberPicker provincePicker = newWheel(layout);
-        final NumberPicker cityPicker = newWheel(layout);
-        final NumberPicker countyPicker = hideCounty ? null : newWheel(layout);
-
-        List<String> provinceNames = new ArrayList<String>();
+        List<String> names = new ArrayList<String>();
         for (Province province : provinces) {
-            provinceNames.add(province.getAreaName());
+            names.add(province.getAreaName());
         }
-        int p = indexOf(provinceNames, selectedProvince);
-        fill(provincePicker, provinceNames, p);
-        int c = indexOf(cityNames(provinces.get(p)), selectedCity);
-        fill(cityPicker, cityNames(provinces.get(p)), c);
-        if (countyPicker != null) {
-            City city = at(provinces.get(p).getCities(), c);
-            List<String> countyNames = countyNames(city);
-            fill(countyPicker, countyNames, indexOf(countyNames, selectedCounty));
-        }
-
-        // Turning a wheel starts the wheels to its right again at their first entry.
-        provincePicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        choose("选择省份", names, selectedProvince, new Chosen() {
             @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                Province province = provinces.get(newVal);
-                fill(cityPicker, cityNames(province), 0);
-                if (countyPicker != null) {
-                    fill(countyPicker, countyNames(at(province.getCities(), 0)), 0);
-                }
-            }
-        });
-        cityPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                if (countyPicker != null) {
-                    Province province = provinces.get(provincePicker.getValue());
-                    fill(countyPicker, countyNames(at(province.getCities(), newVal)), 0);
-                }
-            }
-        });
-
-        new AlertDialog.Builder(activity)
-                .setTitle("选择地区")
-                .setView(layout)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            public void on(int index) {
+                final Province province = provinces.get(index);
+                choose("选择城市", cityNames(province), selectedCity, new Chosen() {
                     @Override
-                    public void onClick(DialogInterface d, int which) {
-                        // The entities are read from the wheels' positions when the choice is made.
-                        Province province = provinces.get(provincePicker.getValue());
-                        City city = at(province.getCities(), cityPicker.getValue());
-                        County county = null;
-                        if (countyPicker != null && city != null) {
-                            county = at(city.getCounties(), countyPicker.getValue());
+                    public void on(int index) {
+                        final City city = province.getCities().get(index);
+                        if (hideCounty || city.getCounties().isEmpty()) {
+                            callback.onAddressPicked(province, city, null);
+                            return;
                         }
-                        callback.onAddressPicked(province, city, county);
+                        choose("选择区县", countyNames(city), selectedCounty, new Chosen() {
+                            @Override
+                            public void on(int index) {
+                                callback.onAddressPicked(province, city, city.getCounties().get(index));
+                            }
+                        });
                     }
-                })
-                .show();
+                });
+            }
+        });
     }
 
-    private NumberPicker newWheel(LinearLayout parent) {
-        NumberPicker picker = new NumberPicker(activity);
-        // Chosen by turning only; the text inside the wheel is not edited.
-        picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        picker.setWrapSelectorWheel(false);
-        parent.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        return picker;
+    private interface Chosen {
+        void on(int index);
     }
 
-    private static void fill(NumberPicker picker, List<String> names, int index) {
+    private void choose(String title, List<String> names, String wanted, final Chosen chosen) {
         if (names.isEmpty()) {
-            names = new ArrayList<String>();
-            names.add("");
+            callback.onAddressInitFailed();
+            return;
         }
-        // The old labels are dropped first, since a longer label array than the new range throws.
-        picker.setDisplayedValues(null);
-        picker.setMinValue(0);
-        picker.setMaxValue(names.size() - 1);
-        picker.setDisplayedValues(names.toArray(new String[names.size()]));
-        picker.setValue(Math.min(index, names.size() - 1));
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setSingleChoiceItems(names.toArray(new String[names.size()]), indexOf(names, wanted),
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                chosen.on(which);
+                            }
+                        })
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     private static List<String> cityNames(Province province) {
@@ -189,21 +160,15 @@ public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>
 
     private static List<String> countyNames(City city) {
         List<String> names = new ArrayList<String>();
-        if (city != null) {
-            for (County county : city.getCounties()) {
-                names.add(county.getAreaName());
-            }
+        for (County county : city.getCounties()) {
+            names.add(county.getAreaName());
         }
         return names;
     }
 
-    private static <T> T at(List<T> list, int index) {
-        return index >= 0 && index < list.size() ? list.get(index) : null;
-    }
-
     private static int indexOf(List<String> names, String wanted) {
         if (wanted == null || wanted.length() == 0) {
-            return 0;
+            return -1;
         }
         for (int i = 0; i < names.size(); i++) {
             if (wanted.equals(names.get(i))) {
@@ -215,7 +180,7 @@ public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     public interface Callback {
