@@ -14,7 +14,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.AppServer;
 
@@ -31,6 +34,11 @@ public abstract class AppTestBase {
             System.setProperty("mamabang.baseUrl", server.url());
         }
         server.reset();
+        // ButterKnife turns clicks off until a posted runnable runs; a test that ended before it
+        // ran would leave them off for the next one.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
     }
 
     /** Runs the main looper, where the answers arrive, until cond holds. */

@@ -1,11 +1,11 @@
 package com.dravadex.mamabang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravadex.mamabang.net.bean.BaseBean;
 import com.dravadex.mamabang.ui.activity.FaBuActivity;
 import com.dravadex.mamabang.ui.activity.MainActivity;
 import com.dravadex.mamabang.ui.activity.ShowImgActivity;
@@ -41,9 +40,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 /** The community tab: its topic list, publishing a topic, and the image viewer. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityTest extends AppTestBase {
@@ -55,8 +51,7 @@ public class CommunityTest extends AppTestBase {
     /** Opens the community tab and waits for its first page. */
     private void openCommunity(int rows) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl_mall).performClick();
-        idle();
+        click(main.findViewById(R.id.rl_mall));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MMBangFragment) {
                 tab = f.getView();
@@ -87,6 +82,12 @@ public class CommunityTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps a view; bound views take one tap per frame, so the frame is let run. */
+    private void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -94,7 +95,7 @@ public class CommunityTest extends AppTestBase {
     /** Waits for Glide to put a picture into the view and returns its centre pixel. */
     private int picture(ImageView view) throws Exception {
         waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
-        android.graphics.Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF;
     }
 
@@ -104,7 +105,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals("月经推迟一周了", text(row(0), R.id.tv_title));
         assertEquals("不敢测，好忐忑，大家都是什么时候测的？", text(row(0), R.id.tv_content));
 
-        row(9);
+        row(9); // a pull up loads more only at the bottom of the list
         pull(-400);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("备孕第二个月，大家都吃叶酸了吗", text(row(10), R.id.tv_title));
@@ -125,7 +126,7 @@ public class CommunityTest extends AppTestBase {
     public void publishedTopicWithBoldTextAndImageLeadsTheList() throws Exception {
         logIn("13700000002", "123456");
         openCommunity(10);
-        tab.findViewById(R.id.uploadImg).performClick();
+        click(tab.findViewById(R.id.uploadImg));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(FaBuActivity.class.getName(), open.getComponent().getClassName());
         FaBuActivity fabu = Robolectric.buildActivity(FaBuActivity.class, open).setup().get();
@@ -133,28 +134,29 @@ public class CommunityTest extends AppTestBase {
         EditText body = fabu.findViewById(R.id.et_content);
         View publish = fabu.findViewById(R.id.tv_fabu);
 
-        publish.performClick();
+        click(publish);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         title.setText("第一次发帖");
-        publish.performClick();
+        click(publish);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
-        fabu.findViewById(R.id.btn_bold).performClick();
+        click(fabu.findViewById(R.id.btn_bold));
         body.append("加粗");
-        fabu.findViewById(R.id.btn_bold).performClick();
+        click(fabu.findViewById(R.id.btn_bold));
         body.append("普通");
 
-        fabu.findViewById(R.id.btn_img).performClick();
+        click(fabu.findViewById(R.id.btn_img));
         ShadowActivity.IntentForResult pick = shadowOf(fabu).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File png = File.createTempFile("picked", ".png");
+        png.deleteOnExit();
         try (InputStream in = new URL(server.url() + "/img/solid/3366CC.png").openStream()) {
             Files.copy(in, png.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(fabu).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> body.getText().getSpans(0, body.length(), ImageSpan.class).length == 1);
 
-        publish.performClick();
+        click(publish);
         waitFor(fabu::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
@@ -176,7 +178,7 @@ public class CommunityTest extends AppTestBase {
         openCommunity(10);
         assertEquals(View.GONE, row(1).findViewById(R.id.iv_img).getVisibility());
         View image = row(2).findViewById(R.id.iv_img);
-        image.performClick();
+        click(image);
         Intent show = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowImgActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(server.url() + "/img/solid/AED581.png", show.getStringExtra("imgurl"));

@@ -177,7 +177,9 @@ public class HomeFeedTest extends AppTestBase {
                 texts(d, R.id.tv_title, R.id.tv_author, R.id.tv_time, R.id.title));
         TextView body = d.findViewById(R.id.tv_content);
         assertTrue(body.getText().toString().contains("提前三个月开始每天补充叶酸0.4毫克"));
-        assertEquals(1, ((Spanned) body.getText()).getSpans(0, body.length(), ImageSpan.class).length);
+        ImageSpan[] pictures = ((Spanned) body.getText()).getSpans(0, body.length(), ImageSpan.class);
+        assertEquals(1, pictures.length);
+        waitFor(() -> pictures[0].getDrawable().getBounds().height() > 0); // the picture came and takes room
         String html = shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<p>备孕从<b>孕前检查</b>") && html.contains("/img/solid/F8BBD0.png"));
         d.findViewById(R.id.iv_back).performClick();

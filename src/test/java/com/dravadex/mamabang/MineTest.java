@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dravadex.mamabang.data.CacheToDisk;
 import com.dravadex.mamabang.net.NetManager;
 import com.dravadex.mamabang.net.bean.UserBean;
 import com.dravadex.mamabang.ui.activity.LoginActivity;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -42,6 +44,10 @@ import java.util.Arrays;
 /** Issue 7: the mine tab, the profile and the nickname, against the stand-in server. */
 public class MineTest extends AppTestBase {
 
+    /**
+     * ButterKnife drops clicks until a runnable that it posts has run; a test that ended before it
+     * ran (the looper is reset between tests) would leave every later click dropped.
+     */
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -147,21 +153,25 @@ public class MineTest extends AppTestBase {
 
         // The avatar row asks for storage first; once granted it picks an image and uploads it.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", clickOpens(activity, R.id.headLinear).getAction());
+        File picture = new File(activity.getCacheDir(), "me.png");
+        Files.write(picture.toPath(), "a picture of me".getBytes("UTF-8"));
+        avatarFrom(activity, uid, Uri.fromFile(picture), "a picture of me");
+    }
+
+    /** Picks the picture at uri from the avatar row; the server's new head then serves its bytes. */
+    private void avatarFrom(UserInfoActivity activity, String uid, Uri uri, String content) throws Exception {
         shadowOf(MyApplication.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent pick = clickOpens(activity, R.id.headLinear);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picture = new File(activity.getCacheDir(), "me.png");
-        byte[] bytes = "a picture of me".getBytes("UTF-8");
-        Files.write(picture.toPath(), bytes);
         String before = serverUser(uid).getHeadImg();
         ShadowToast.reset();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         waitFor(() -> ShadowToast.showedToast("修改成功"));
         String head = serverUser(uid).getHeadImg();
         assertNotEquals(before, head);
         try (InputStream in = new URL(head).openStream()) {
-            assertEquals(new String(bytes, "UTF-8"), new String(readAll(in), "UTF-8"));
+            assertEquals(content, new String(readAll(in), "UTF-8"));
         }
     }
 
@@ -176,35 +186,40 @@ public class MineTest extends AppTestBase {
     public void nicknameIsRequiredThenSavedAndShownOnce() throws Exception {
         final String uid = logIn("13900000003", "abc123");
         final UpNameActiviity activity = Robolectric.buildActivity(UpNameActiviity.class).setup().get();
-        System.out.println("MINET 1 " + System.currentTimeMillis());
         EditText name = activity.findViewById(R.id.upPwdEt);
-        System.out.println("MINET 2 " + System.currentTimeMillis());
         name.setText("   ");
-        System.out.println("MINET 3 " + System.currentTimeMillis());
         click(activity, R.id.doSaveTv);
-        System.out.println("MINET 4 " + System.currentTimeMillis());
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
-        System.out.println("MINET 5 " + System.currentTimeMillis());
         assertTrue(!activity.isFinishing());
-        System.out.println("MINET 6 " + System.currentTimeMillis());
 
         name.setText(" 豆豆妈 ");
-        System.out.println("MINET 7 " + System.currentTimeMillis());
         click(activity, R.id.doSaveTv);
-        System.out.println("MINET 8 " + System.currentTimeMillis());
         waitFor(activity::isFinishing);
-        System.out.println("MINET 9 " + System.currentTimeMillis());
         assertEquals("豆豆妈", serverUser(uid).getName());
-        System.out.println("MINET 10 " + System.currentTimeMillis());
 
         // The profile shows it, and the name row then refuses a second change.
         final UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        System.out.println("MINET 11 " + System.currentTimeMillis());
         waitFor(() -> "豆豆妈".equals(text(profile, R.id.nameTv)));
-        System.out.println("MINET 12 " + System.currentTimeMillis());
         assertNull(clickOpens(profile, R.id.nameLinear));
-        System.out.println("MINET 13 " + System.currentTimeMillis());
         assertEquals("你已经设置过名称了", ShadowToast.getTextOfLatestToast());
-        System.out.println("MINET 14 " + System.currentTimeMillis());
+    }
+
+    @Test
+    public void contentPicturesUploadAndServerRefusalsShow() throws Exception {
+        String uid = logIn("13900000004", "abc123");
+        // Pickers mostly answer with a content uri, which names no file: its bytes are uploaded.
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        Uri uri = Uri.parse("content://media.example/images/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri,
+                new ByteArrayInputStream("from a provider".getBytes("UTF-8")));
+        avatarFrom(activity, uid, uri, "from a provider");
+
+        // A nickname that the server refuses (the user is gone) keeps the screen, with its message.
+        CacheToDisk.setUid("999999");
+        UpNameActiviity up = Robolectric.buildActivity(UpNameActiviity.class).setup().get();
+        ((EditText) up.findViewById(R.id.upPwdEt)).setText("豆豆妈");
+        click(up, R.id.doSaveTv);
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!up.isFinishing());
     }
 }

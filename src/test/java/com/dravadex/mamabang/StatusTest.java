@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.dravadex.mamabang.ui.activity.SelectActivity;
 import com.dravadex.mamabang.ui.activity.SelectActivityBaoMa;
 import com.dravadex.mamabang.ui.activity.SelectActivityBeiYun;
 import com.dravadex.mamabang.ui.activity.SelectActivityHuaiYun;
+import com.dravadex.mamabang.utils.HomeTopUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +39,10 @@ import java.util.concurrent.TimeUnit;
 /** Issue 8: the status picker and the three status screens, against the stand-in server. */
 public class StatusTest extends AppTestBase {
 
+    /**
+     * ButterKnife drops clicks until a runnable that it posts has run; a test that ended before it
+     * ran (the looper is reset between tests) would leave every later click dropped.
+     */
     /** Clicks and idles, so that ButterKnife's debouncing lets the next click through. */
     private void click(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -95,7 +101,8 @@ public class StatusTest extends AppTestBase {
 
     /** Refused without a date and with the bad one, then saved with the good one. */
     private void screen(String uid, Class<? extends Activity> cls, int row, int text, int ok, Calendar bad,
-                        String refusal, Calendar good, final String status, String shown) throws Exception {
+                        String refusal, Calendar good, final String status, String shown, String category,
+                        String bigText) throws Exception {
         Activity a = Robolectric.buildActivity(cls).setup().get();
         click(a, ok);
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
@@ -113,6 +120,19 @@ public class StatusTest extends AppTestBase {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rl_mine);
         waitFor(() -> shown.equals(((TextView) main.findViewById(R.id.userSatseTv)).getText().toString()));
+
+        // The mine tab cached the user, so a new MainActivity's home head card follows the status:
+        // its articles' category, and the cycle text (hidden while pregnant).
+        String first = MyApplication.getNetApi().getIndexArticle(3, category).execute().body().getResult().get(0).getTitle();
+        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.tv_home_head_dayZS_title1) != null
+                && first.equals(((TextView) home.findViewById(R.id.tv_home_head_dayZS_title1)).getText().toString()));
+        TextView cycle = home.findViewById(R.id.tv_home_head_left_bigText);
+        if (bigText == null) {
+            assertEquals(View.GONE, cycle.getVisibility());
+        } else {
+            assertEquals(bigText, cycle.getText().toString());
+        }
     }
 
     @Test
@@ -120,11 +140,38 @@ public class StatusTest extends AppTestBase {
         String uid = logIn("13900000011", "abc123");
         Calendar lastPeriod = days(-10);
         screen(uid, SelectActivityBeiYun.class, R.id.fl_select_beiyun_lastPeriod, R.id.tv_select_beiyun_lastPeriod_text,
-                R.id.btn_select_beiyun_ok, days(1), "末次月经不能晚于今天", lastPeriod, "1", "备孕");
+                R.id.btn_select_beiyun_ok, days(1), "末次月经不能晚于今天", lastPeriod, "1", "备孕", "备孕",
+                HomeTopUtil.ovulateTime2(HomeTopUtil.date2String(lastPeriod.getTime()), 28, 5));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(lastPeriod.getTime()), serverUser(uid).getBeginTime());
         screen(uid, SelectActivityHuaiYun.class, R.id.fl_select_huaiyun_dueDate, R.id.tv_select_huaiyun_dueDate_text,
-                R.id.btn_select_huaiyun_ok, days(-1), "预产期不能早于今天", days(100), "2", "怀孕");
+                R.id.btn_select_huaiyun_ok, days(-1), "预产期不能早于今天", days(100), "2", "怀孕", "月经", null);
         screen(uid, SelectActivityBaoMa.class, R.id.fl_select_baoma_babyBirth, R.id.tv_select_baoma_babyBirth_text,
-                R.id.btn_select_baoma_ok, days(-1), "宝宝生日不能早于今天", days(0), "3", "育儿");
+                R.id.btn_select_baoma_ok, days(-1), "宝宝生日不能早于今天", days(0), "3", "育儿", "育儿", "");
+    }
+
+    @Test
+    public void dateBoundsAndARefusedSave() throws Exception {
+        final String uid = logIn("13900000012", "abc123");
+        // A save that the server refuses (the user is gone) is reported; no session is set.
+        CacheToDisk.setUid("999999");
+        Activity bao = Robolectric.buildActivity(SelectActivityBaoMa.class).setup().get();
+        pickDate(bao, R.id.fl_select_baoma_babyBirth, days(0));
+        opened(bao, R.id.btn_select_baoma_ok);
+        waitFor(() -> "设置信息失败，稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!CacheToDisk.isSetSession());
+        CacheToDisk.setUid(uid);
+
+        // The due date may be 280 days on, not 281; the last period may be today.
+        Activity huai = Robolectric.buildActivity(SelectActivityHuaiYun.class).setup().get();
+        pickDate(huai, R.id.fl_select_huaiyun_dueDate, days(281));
+        assertEquals(null, opened(huai, R.id.btn_select_huaiyun_ok));
+        assertEquals("预产期不能晚于280天后", ShadowToast.getTextOfLatestToast());
+        pickDate(huai, R.id.fl_select_huaiyun_dueDate, days(280));
+        assertEquals(MainActivity.class.getName(), opened(huai, R.id.btn_select_huaiyun_ok));
+        waitFor(() -> "2".equals(serverUser(uid).getStatus()));
+        Activity bei = Robolectric.buildActivity(SelectActivityBeiYun.class).setup().get();
+        pickDate(bei, R.id.fl_select_beiyun_lastPeriod, days(0));
+        assertEquals(MainActivity.class.getName(), opened(bei, R.id.btn_select_beiyun_ok));
+        waitFor(() -> "1".equals(serverUser(uid).getStatus()));
     }
 }

@@ -97,9 +97,11 @@ public class HomeArticleDetailActivity extends BaseActivity {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             drawable.drawable = new BitmapDrawable(HomeArticleDetailActivity.this.getResources(), resource);
-                            // Redraws the text so the placeholder paints the bitmap that just
-                            // arrived.
-                            tvContent.invalidate();
+                            drawable.drawable.setBounds(0, 0, drawable.drawable.getIntrinsicWidth(), drawable.drawable.getIntrinsicHeight());
+                            drawable.setBounds(drawable.drawable.getBounds());
+                            // Lays the text out again so the placeholder takes the bitmap's size
+                            // and paints the bitmap that just arrived.
+                            tvContent.setText(tvContent.getText());
                         }
                     });
             return drawable;
