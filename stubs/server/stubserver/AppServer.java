@@ -5,7 +5,7 @@
  * keeps its state in memory, starts from seed.json beside it, and computes every answer from the
  * request and that state, in the JSON that the app's beans read. It serves its own pictures
  * (plain placeholders it draws, and what users upload). Test helpers: url(), reset(),
- * smsCode(tel), captcha(id), userId(tel).
+ * smsCode(tel), captcha(id), userId(tel), failWith(path, status).
  *
  * JSON bodies that it reads: setUserInfo takes a TbUser {id, status, beginTime, birthday, dueDate};
  * publishTopic takes {userId, title, content} (content as HTML; the topic's picture is its first
@@ -86,6 +86,8 @@ public class AppServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, byte[]> solidCache = new HashMap<>();
+    /** Paths that answer with an HTTP error status and no body, until reset. */
+    private final Map<String, Integer> failures = new HashMap<>();
     private int nextUserId;
     private int nextTopicId;
     private int nextUpload;
@@ -139,6 +141,7 @@ public class AppServer {
         sessions.clear();
         tokens.clear();
         uploads.clear();
+        failures.clear();
         nextUserId = 1;
         nextTopicId = 1;
         nextUpload = 1;
@@ -168,6 +171,11 @@ public class AppServer {
     /** The digits drawn in this captcha, or null if it is unknown or used up. */
     public synchronized String captcha(String id) {
         return captchas.get(id);
+    }
+
+    /** Answers every later request to this path with this HTTP status and no body, until reset(). */
+    public synchronized void failWith(String path, int status) {
+        failures.put(path, status);
     }
 
     /** The id of the account of this phone, or null if there is none. */
@@ -217,6 +225,9 @@ public class AppServer {
 
     private Reply route(Request r) {
         String path = r.path;
+        if (failures.containsKey(path)) {
+            return new Reply(failures.get(path), "text/plain; charset=utf-8", new byte[0]);
+        }
         if (path.startsWith("/img/solid/")) {
             return solidImage(path);
         }
