@@ -173,7 +173,10 @@ public class AppServer {
         return captchas.get(id);
     }
 
-    /** Answers every later request to this path with this HTTP status and no body, until reset(). */
+    /**
+     * Answers every later request to this path with this HTTP status and no body, until reset(); for
+     * the signed /api/ calls, "/api/?do=register" names one of them.
+     */
     public synchronized void failWith(String path, int status) {
         failures.put(path, status);
     }
@@ -225,8 +228,9 @@ public class AppServer {
 
     private Reply route(Request r) {
         String path = r.path;
-        if (failures.containsKey(path)) {
-            return new Reply(failures.get(path), "text/plain; charset=utf-8", new byte[0]);
+        Integer failure = failures.containsKey(path) ? failures.get(path) : failures.get(path + "?do=" + r.param("do"));
+        if (failure != null) {
+            return new Reply(failure, "text/plain; charset=utf-8", new byte[0]);
         }
         if (path.startsWith("/img/solid/")) {
             return solidImage(path);
@@ -560,7 +564,7 @@ public class AppServer {
         JsonObject o;
         if (sent == null || !sent.equals(p.get("verify_code"))) {
             o = legacyFail(400, "验证码错误");
-            o.addProperty("is_register", false);
+            o.addProperty("is_register", byTel(mobile) != null);
             return o;
         }
         User u = byTel(mobile);

@@ -166,6 +166,39 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void anHttpErrorClosesEachRequestAndKeepsTheScreen() throws Exception {
+        server.failWith("/jeecg-boot/app/base/loginPwd", 500);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.loginPhoneEt, "13800000000");
+        type(a, R.id.pwdEt, "123456");
+        tick(a);
+        click(a, R.id.loginTvBtn);
+        closes();
+        assertFalse(a.isFinishing());
+
+        server.failWith("/jeecg-boot/app/base/register", 500);
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(r, R.id.regPhoneEt, "13700000001");
+        type(r, R.id.pwdEt, "abc123");
+        tick(r);
+        clickToasts(r, R.id.regTvBtn, "注册失败");
+        assertFalse(r.isFinishing());
+
+        server.failWith("/jeecg-boot/app/base/sendCode", 500);
+        server.failWith("/jeecg-boot/app/base/loginTel", 500);
+        LoginAndRegActivity c = Robolectric.buildActivity(LoginAndRegActivity.class).setup().get();
+        type(c, R.id.loginPhoneEt, "13800000000");
+        click(c, R.id.getCodeTv);
+        closes();
+        tick(c);
+        type(c, R.id.codeEt, "123456");
+        click(c, R.id.loginTvBtn);
+        closes();
+        assertFalse(c.isFinishing());
+        assertFalse(MyApplication.isLogin(c));
+    }
+
+    @Test
     public void smsCodeChecksComeBeforeTheCountdownAndTheLogin() throws Exception {
         LoginAndRegActivity a = Robolectric.buildActivity(LoginAndRegActivity.class).setup().get();
         TextView getCode = a.findViewById(R.id.getCodeTv);

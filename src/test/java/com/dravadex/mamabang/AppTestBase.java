@@ -3,6 +3,7 @@ package com.dravadex.mamabang;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.dravadex.mamabang.data.CacheToDisk;
@@ -13,6 +14,7 @@ import com.dravadex.mamabang.utils.Utils;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -51,6 +53,12 @@ public abstract class AppTestBase {
             Thread.sleep(10);
             idle();
         }
+    }
+
+    /** Runs the main looper until the progress dialog that shows now has closed. */
+    protected void closes() throws Exception {
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
     }
 
     protected void idle() {

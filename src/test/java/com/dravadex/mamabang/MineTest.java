@@ -160,19 +160,48 @@ public class MineTest extends AppTestBase {
 
     /** Picks the picture at uri from the avatar row; the server's new head then serves its bytes. */
     private void avatarFrom(UserInfoActivity activity, String uid, Uri uri, String content) throws Exception {
-        shadowOf(MyApplication.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent pick = clickOpens(activity, R.id.headLinear);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         String before = serverUser(uid).getHeadImg();
         ShadowToast.reset();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        pickAvatar(activity, uri);
         waitFor(() -> ShadowToast.showedToast("修改成功"));
         String head = serverUser(uid).getHeadImg();
         assertNotEquals(before, head);
         try (InputStream in = new URL(head).openStream()) {
             assertEquals(content, new String(readAll(in), "UTF-8"));
         }
+    }
+
+    /** Picks the picture at uri from the avatar row, which starts its upload behind a progress dialog. */
+    private void pickAvatar(UserInfoActivity activity, Uri uri) {
+        shadowOf(MyApplication.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent pick = clickOpens(activity, R.id.headLinear);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    @Test
+    public void profileRequestsThatFailCloseTheirDialog() throws Exception {
+        logIn("13900000005", "abc123");
+        server.failWith("/jeecg-boot/app/user/getUserInfo", 500);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        File picture = new File(activity.getCacheDir(), "me.png");
+        Files.write(picture.toPath(), "a picture of me".getBytes("UTF-8"));
+
+        // An avatar that the server refuses (the user is gone), then an HTTP error on the address
+        // and on the upload.
+        CacheToDisk.setUid("999999");
+        pickAvatar(activity, Uri.fromFile(picture));
+        closes();
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        server.failWith("/jeecg-boot/app/user/setUserHead", 500);
+        click(activity, R.id.addressLinear);
+        pick(list("选择省份"), "广东");
+        pick(list("选择城市"), "深圳");
+        closes();
+        server.failWith("/jeecg-boot/app/base/putImg", 500);
+        pickAvatar(activity, Uri.fromFile(picture));
+        closes();
     }
 
     private static byte[] readAll(InputStream in) throws Exception {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.dravadex.mamabang.ui.activity.LoginAndUpPwdActivity;
 import com.dravadex.mamabang.ui.activity.MainActivity;
 import com.dravadex.mamabang.ui.activity.UpPwdActivity;
 import com.dravadex.mamabang.utils.Utils;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -155,6 +157,12 @@ public class PhoneVerifyTest extends AppTestBase {
         RegisterInfo input = NetManager.register(tel, sms, null, null).execute().body();
         Intent intent = new Intent(MyApplication.application, InputCodeActivity.class)
                 .putExtra("phone", tel).putExtra("vcode", sms).putExtra("input", input);
+        // The answer travels as a Serializable extra, and so must one whose profile holds each nested bean.
+        RegisterInfo nested = new Gson().fromJson("{\"data\":{\"badges\":{},\"index_params\":{},\"huajiao\":{},"
+                + "\"city_info\":{},\"remind_me_auto\":{},\"avatar\":{},\"babies\":[{\"bless\":{}}],\"yuer\":[{\"sections\":[{}]}]}}", RegisterInfo.class);
+        Parcel parcel = Parcel.obtain();
+        new Intent(intent).putExtra("input", nested).writeToParcel(parcel, 0);
+        parcel.recycle();
         InputCodeActivity a = Robolectric.buildActivity(InputCodeActivity.class, intent).setup().get();
         ImageView pic = a.findViewById(R.id.picImg);
         Bitmap first = ((BitmapDrawable) pic.getDrawable()).getBitmap();
@@ -177,5 +185,38 @@ public class PhoneVerifyTest extends AppTestBase {
         assertEquals(server.userId(tel), CacheToDisk.getUid());
         assertFalse(CacheToDisk.getSid().isEmpty());
         assertFalse(CacheToDisk.getSKey().isEmpty());
+    }
+
+    @Test
+    public void anHttpErrorClosesTheDialogAndSavesNothing() throws Exception {
+        String tel = "13700000007";
+        NetManager.sendVerifySMS(tel).execute();
+        String sms = server.smsCode(tel);
+        RegisterInfo input = NetManager.register(tel, sms, null, null).execute().body();
+        Intent intent = new Intent(MyApplication.application, InputCodeActivity.class)
+                .putExtra("phone", tel).putExtra("vcode", sms).putExtra("input", input);
+        InputCodeActivity captcha = Robolectric.buildActivity(InputCodeActivity.class, intent).setup().get();
+        server.failWith("/api/?do=register", 500);
+        type(captcha, R.id.upPwdEt, server.captcha(input.getData().getId()));
+        clickToasts(captcha, R.id.queDingTvBtn, "注册失败");
+        server.failWith("/api/?do=verify_img_code", 500);
+        click(captcha, R.id.queDingTvBtn);
+        closes();
+        assertNull(shadowOf(captcha).getNextStartedActivity());
+        assertNull(server.userId(tel));
+
+        session("13900000000");
+        server.failWith("/api/?do=reset_password", 500);
+        UpPwdActivity up = Robolectric.buildActivity(UpPwdActivity.class).setup().get();
+        type(up, R.id.upPwdEt, "abc1234");
+        clickToasts(up, R.id.queDingTvBtn, "设置信息失败，稍后重试");
+        assertNull(shadowOf(up).getNextStartedActivity());
+
+        server.failWith("/jeecg-boot/app/base/sendCode", 500);
+        Intent code = new Intent(MyApplication.application, LoginAndUpPwdActivity.class).putExtra("type", "2");
+        LoginAndUpPwdActivity a = Robolectric.buildActivity(LoginAndUpPwdActivity.class, code).setup().get();
+        type(a, R.id.phoneEt, "13800000000");
+        click(a, R.id.getCodeTv);
+        closes();
     }
 }

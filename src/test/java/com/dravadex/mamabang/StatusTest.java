@@ -1,6 +1,7 @@
 package com.dravadex.mamabang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,15 @@ public class StatusTest extends AppTestBase {
         idle();
     }
 
+    /** Clicks ok: the main screen opens once, when the server has saved the status. */
+    private void savesThenOpensMain(Activity a, int ok) throws Exception {
+        CacheToDisk.setSession(false);
+        click(a, ok);
+        waitFor(CacheToDisk::isSetSession);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     private UserBean serverUser(String uid) throws Exception {
         return NetManager.doUser(Integer.parseInt(uid)).execute().body().getResult();
     }
@@ -112,10 +122,8 @@ public class StatusTest extends AppTestBase {
         pickDate(a, row, good);
         assertEquals(good.get(Calendar.YEAR) + "." + (good.get(Calendar.MONTH) + 1) + "." + good.get(Calendar.DAY_OF_MONTH),
                 ((TextView) a.findViewById(text)).getText().toString());
-        assertEquals(MainActivity.class.getName(), opened(a, ok));
-        waitFor(() -> status.equals(serverUser(uid).getStatus()));
-        waitFor(() -> shadowOf(a).getNextStartedActivity() != null);
-        assertTrue(CacheToDisk.isSetSession());
+        savesThenOpensMain(a, ok);
+        assertEquals(status, serverUser(uid).getStatus());
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rl_mine);
@@ -146,7 +154,7 @@ public class StatusTest extends AppTestBase {
         screen(uid, SelectActivityHuaiYun.class, R.id.fl_select_huaiyun_dueDate, R.id.tv_select_huaiyun_dueDate_text,
                 R.id.btn_select_huaiyun_ok, days(-1), "预产期不能早于今天", days(100), "2", "怀孕", "月经", null);
         screen(uid, SelectActivityBaoMa.class, R.id.fl_select_baoma_babyBirth, R.id.tv_select_baoma_babyBirth_text,
-                R.id.btn_select_baoma_ok, days(-1), "宝宝生日不能早于今天", days(0), "3", "育儿", "育儿", "");
+                R.id.btn_select_baoma_ok, days(1), "宝宝生日不能晚于今天", days(-300), "3", "育儿", "育儿", "");
     }
 
     @Test
@@ -156,9 +164,10 @@ public class StatusTest extends AppTestBase {
         CacheToDisk.setUid("999999");
         Activity bao = Robolectric.buildActivity(SelectActivityBaoMa.class).setup().get();
         pickDate(bao, R.id.fl_select_baoma_babyBirth, days(0));
-        opened(bao, R.id.btn_select_baoma_ok);
+        click(bao, R.id.btn_select_baoma_ok);
         waitFor(() -> "设置信息失败，稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!CacheToDisk.isSetSession());
+        assertNull(shadowOf(bao).getNextStartedActivity());
         CacheToDisk.setUid(uid);
 
         // The due date may be 280 days on, not 281; the last period may be today.
@@ -167,11 +176,11 @@ public class StatusTest extends AppTestBase {
         assertEquals(null, opened(huai, R.id.btn_select_huaiyun_ok));
         assertEquals("预产期不能晚于280天后", ShadowToast.getTextOfLatestToast());
         pickDate(huai, R.id.fl_select_huaiyun_dueDate, days(280));
-        assertEquals(MainActivity.class.getName(), opened(huai, R.id.btn_select_huaiyun_ok));
-        waitFor(() -> "2".equals(serverUser(uid).getStatus()));
+        savesThenOpensMain(huai, R.id.btn_select_huaiyun_ok);
+        assertEquals("2", serverUser(uid).getStatus());
         Activity bei = Robolectric.buildActivity(SelectActivityBeiYun.class).setup().get();
         pickDate(bei, R.id.fl_select_beiyun_lastPeriod, days(0));
-        assertEquals(MainActivity.class.getName(), opened(bei, R.id.btn_select_beiyun_ok));
-        waitFor(() -> "1".equals(serverUser(uid).getStatus()));
+        savesThenOpensMain(bei, R.id.btn_select_beiyun_ok);
+        assertEquals("1", serverUser(uid).getStatus());
     }
 }

@@ -535,7 +535,7 @@ public class RegisterInfo implements Serializable {
          * Groups location and current-baby values. It repeats user_id and current_baby_id from the
          * enclosing bean, and nothing here keeps the two copies equal.
          */
-        public static class IndexParamsBean {
+        public static class IndexParamsBean implements Serializable {
 
             private String province;
             private String city;
@@ -600,7 +600,7 @@ public class RegisterInfo implements Serializable {
         /**
          * Holds a token and an int uid. uid is primitive, so an unset value reads as 0.
          */
-        public static class HuajiaoBean {
+        public static class HuajiaoBean implements Serializable {
 
             private String token;
             private int uid;
@@ -625,7 +625,7 @@ public class RegisterInfo implements Serializable {
         /**
          * Plain location holder with three independent String fields; none are validated.
          */
-        public static class CityInfoBean {
+        public static class CityInfoBean implements Serializable {
 
             private String province;
             private String city;
@@ -659,7 +659,7 @@ public class RegisterInfo implements Serializable {
         /**
          * Five int settings. Each defaults to 0 when never set.
          */
-        public static class RemindMeAutoBean {
+        public static class RemindMeAutoBean implements Serializable {
 
             private int news;
             private int message;
@@ -712,7 +712,7 @@ public class RegisterInfo implements Serializable {
          * Avatar image strings keyed by the number in each field name, such as w48 and w160. Any
          * of them may be null when not set.
          */
-        public static class AvatarBean {
+        public static class AvatarBean implements Serializable {
 
             private String w48;
             private String w160;
@@ -774,13 +774,13 @@ public class RegisterInfo implements Serializable {
          * Declares no fields, so an instance carries no data and only marks that the value is
          * present.
          */
-        public static class BadgesBean {
+        public static class BadgesBean implements Serializable {
         }
 
         /**
          * Entry of the babies list. The type field is a primitive int, so it defaults to 0.
          */
-        public static class BabiesBean {
+        public static class BabiesBean implements Serializable {
             private BlessBean bless;
             private int type;
             private String baby_info;
@@ -824,7 +824,7 @@ public class RegisterInfo implements Serializable {
             /**
              * Wraps a single flag; an unset value reads as false.
              */
-            public static class BlessBean {
+            public static class BlessBean implements Serializable {
 
                 private boolean is_show;
 
@@ -841,7 +841,7 @@ public class RegisterInfo implements Serializable {
         /**
          * A chapter title with its list of sections. The sections list stays null until set.
          */
-        public static class YuerBean {
+        public static class YuerBean implements Serializable {
 
             private String chapter_title;
             private List<SectionsBean> sections;
@@ -862,7 +862,7 @@ public class RegisterInfo implements Serializable {
                 this.sections = sections;
             }
 
-            public static class SectionsBean {
+            public static class SectionsBean implements Serializable {
 
                 private String section_content;
                 private String section_title;

@@ -89,7 +89,11 @@ public class InputCodeActivity extends BaseActivity {
         NetManager.verifyImgCode(id,"register",vCode).enqueue(new Callback<VerifyImgCodeInfo>() {
             @Override
             public void onResponse(Call<VerifyImgCodeInfo> call, Response<VerifyImgCodeInfo> response) {
-                // response.body() is null on HTTP errors, and each branch here dereferences it.
+                // response.body() is null on HTTP errors.
+                if (response.body() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (response.body().isSuccess()){
                     doRegisterNet();
                 }else if (response.body().getCode() == 502){
@@ -100,7 +104,10 @@ public class InputCodeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(response.body().getMessage())) {
                     showToast(response.body().getMessage());
                 }
-                dialog.dismiss();
+                // A passed captcha leaves the dialog to the registration that it started.
+                if (!response.body().isSuccess()) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
@@ -117,6 +124,10 @@ public class InputCodeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RegisterInfo> call, Response<RegisterInfo> response) {
                 dialog.dismiss();
+                if (response.body() == null) {
+                    showToast("注册失败");
+                    return;
+                }
                 if (response.body().isSuccess()){
 
                     // The session is stored both in memory and on disk so that later requests and

@@ -112,8 +112,11 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<LoginResultBean> call, Response<LoginResultBean> response) {
                         dialog.dismiss();
-                        // The body is null on HTTP errors, and the next line dereferences it.
                         LoginResultBean loginResult = response.body();
+                        // The body is null on HTTP errors.
+                        if (loginResult == null) {
+                            return;
+                        }
                         // Both the code 200 and the success flag are required.
                         if (loginResult.getCode() == 200&&loginResult.isSuccess()) {
                             showToast("登录成功");

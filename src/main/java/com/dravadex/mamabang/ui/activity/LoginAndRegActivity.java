@@ -146,12 +146,14 @@ public class LoginAndRegActivity extends BaseActivity {
             NetManager.sendVerifySMS(regPhone).enqueue(new Callback<BaseBean>() {
                 @Override
                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                    // The body is used without a null check; an error response with no body throws
-                    // here before the dialog is dismissed.
+                    dialog.dismiss();
+                    // An error response has no body.
+                    if (response.body() == null) {
+                        return;
+                    }
                     if (response.body().isSuccess()) {
 
                     }
-                    dialog.dismiss();
                     if (!TextUtils.isEmpty(response.body().getMessage())) {
                         showToast(response.body().getMessage().trim());
                     }
@@ -203,6 +205,9 @@ public class LoginAndRegActivity extends BaseActivity {
                 public void onResponse(Call<LoginResultBean> call, Response<LoginResultBean> response) {
                     dialog.dismiss();
                     LoginResultBean bean = response.body();
+                    if (bean == null) {
+                        return;
+                    }
                     // Both the 200 code and the success flag must hold; otherwise the server
                     // message is shown.
                     if (bean.getCode() == 200 && bean.isSuccess()) {
@@ -295,6 +300,10 @@ public class LoginAndRegActivity extends BaseActivity {
             NetManager.mobileIsRegister(regPhone).enqueue(new Callback<MobileIsRegisterInfo>() {
                 @Override
                 public void onResponse(Call<MobileIsRegisterInfo> call, Response<MobileIsRegisterInfo> response) {
+                    if (response.body() == null) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (response.body().isIs_register() == true) {
                         dialog.dismiss();
                     } else if (response.body().isIs_register() == false) {//是否注册：true-已注册；false-未注册

@@ -116,7 +116,11 @@ public class LoginAndUpPwdActivity extends BaseActivity {
         NetManager.mobileIsRegister(phone).enqueue(new Callback<MobileIsRegisterInfo>() {
             @Override
             public void onResponse(Call<MobileIsRegisterInfo> call, Response<MobileIsRegisterInfo> response) {
-                // response.body() is null on a non-2xx reply, so these reads throw in that case.
+                // response.body() is null on a non-2xx reply.
+                if (response.body() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (response.body().isIs_register()) {
                     dialog.dismiss();
                 } else if (!response.body().isIs_register()) {
@@ -163,6 +167,11 @@ public class LoginAndUpPwdActivity extends BaseActivity {
         NetManager.sendVerifySMS(phone).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                // An error status brings no body.
+                if (response.body() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // On failure the message can be toasted twice: once here and again below.
                 if (!response.body().isSuccess()) {
                     showToast(response.body().getMessage().trim());
@@ -211,10 +220,12 @@ public class LoginAndUpPwdActivity extends BaseActivity {
         NetManager.verifySMS(phone, code).enqueue(new Callback<VerifySMSInfo>() {
             @Override
             public void onResponse(Call<VerifySMSInfo> call, Response<VerifySMSInfo> response) {
-                // Dismissed before reading the body, so the dialog closes even if a null body
-                // throws below.
                 dialog.dismiss();
-                if (response.body().isIs_register() && response.body().isIs_register()) {
+                // An error status brings no body.
+                if (response.body() == null) {
+                    return;
+                }
+                if (response.body().isIs_register() && response.body().isSuccess()) {
                     // The cookie strings take the form "name=value", e.g. sid "abc" gives
                     // "sid=abc"; getData() must be non-null here.
                     MyApplication.sid_Cookie = ("sid" + "=" + response.body().getSid());

@@ -101,6 +101,10 @@ public class RegisterActivity extends BaseActivity {
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 dialog.dismiss();
                 BaseBean baseBean = response.body();
+                if (baseBean == null) {
+                    showToast("注册失败");
+                    return;
+                }
                 if (baseBean.getCode() == 200 && baseBean.isSuccess()) {
                     showToast("注册成功");
                     finish();
@@ -113,6 +117,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 dialog.dismiss();
+                showToast("注册失败");
             }
         });
 

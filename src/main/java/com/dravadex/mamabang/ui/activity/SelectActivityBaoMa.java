@@ -79,15 +79,12 @@ public class SelectActivityBaoMa extends BaseActivity {
             }
             Calendar calendarS = Calendar.getInstance();
             calendarS.set(year,month,day);
-            if (calendarS.getTime().getTime()<calendar.getTime().getTime()) {
-                showToast("宝宝生日不能早于今天");
+            if (calendarS.getTime().getTime()>Calendar.getInstance().getTime().getTime()) {
+                showToast("宝宝生日不能晚于今天");
                 return;
             }
             //提交信息，更新session
             String birth = new SimpleDateFormat("yyyy-MM-dd").format(calendarS.getTime());
-            Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("RefreshIndex", true);
-            startActivity(intent);
             TbUser tbUser = new TbUser(Integer.parseInt(CacheToDisk.getUid()),"",birth,"","3");
             Call<BaseBean> call = NetManager.setUserInfo(tbUser);
             call.enqueue(new Callback<BaseBean>() {

@@ -84,9 +84,6 @@ public class SelectActivityBeiYun extends BaseActivity {
         }
         //提交信息，更新session
         String beginTime = new SimpleDateFormat("yyyy-MM-dd").format(calendarS.getTime());
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("RefreshIndex", true);
-        startActivity(intent);
         TbUser tbUser = new TbUser(Integer.parseInt(CacheToDisk.getUid()), beginTime, "", "", "1");
         Call<BaseBean> call = NetManager.setUserInfo(tbUser);
         call.enqueue(new Callback<BaseBean>() {

@@ -88,9 +88,6 @@ public class SelectActivityHuaiYun extends BaseActivity {
         }
         //提交信息，更新session
         String dueDate = new SimpleDateFormat("yyyy-MM-dd").format(calendarS.getTime());
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("RefreshIndex", true);
-        startActivity(intent);
         TbUser tbUser = new TbUser(Integer.parseInt(CacheToDisk.getUid()), "", "", dueDate, "2");
         Call<BaseBean> call = NetManager.setUserInfo(tbUser);
         call.enqueue(new Callback<BaseBean>() {

@@ -141,9 +141,9 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-                        // A network failure only closes the dialog; the stored uid is left as it
-                        // was.
+                        // A network failure closes the dialog and keeps the stored uid.
                         dialog.dismiss();
+                        showToast("注销失败");
                         Log.e("dedede", "开始了" + t.getMessage());
                     }
                 });

@@ -82,6 +82,7 @@ public class UpNameActiviity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
                         dialog.dismiss();
+                        showToast("修改失败");
                     }
                 });
     }

@@ -75,7 +75,11 @@ public class UpPwdActivity extends BaseActivity {
         NetManager.resetPwd(upPwd).enqueue(new Callback<ResetPwdInfo>() {
             @Override
             public void onResponse(Call<ResetPwdInfo> call, Response<ResetPwdInfo> response) {
-
+                if (response.body() == null) {
+                    dialog.dismiss();
+                    showToast("设置信息失败，稍后重试");
+                    return;
+                }
                 // The session info is only submitted after the password is accepted; the next
                 // screen opens from that second request, not from this one.
                 if (response.body().isSuccess()) {
@@ -91,6 +95,7 @@ public class UpPwdActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResetPwdInfo> call, Throwable t) {
                 dialog.dismiss();
+                showToast("设置信息失败，稍后重试");
             }
         });
     }

@@ -163,8 +163,9 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<DoUserInfo> call, Response<DoUserInfo> response) {
                 DoUserInfo doUserInfo = response.body();
-                // The fields are only filled when the body reports success with code 200.
-                if (doUserInfo.isSuccess() && doUserInfo.getCode() == 200) {
+                // The fields are only filled when the body reports success with code 200; an HTTP
+                // error brings no body.
+                if (doUserInfo != null && doUserInfo.isSuccess() && doUserInfo.getCode() == 200) {
                     UserBean userBean = doUserInfo.getResult();
                     Glide.with(UserInfoActivity.this).load(userBean.getHeadImg()).into(headImg);
                     nameTv.setText(TextUtils.isEmpty( userBean.getName()) ? "" :  userBean.getName());
@@ -236,6 +237,10 @@ public class UserInfoActivity extends BaseActivity {
         NetManager.updateUserInfo(Integer.parseInt(CacheToDisk.getUid()), provices+ " " + citys, "", "").enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                if (response.body() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     showToast("修改成功");
                 }
@@ -421,15 +426,17 @@ public class UserInfoActivity extends BaseActivity {
         call.enqueue(new Callback<UpLoadImgBean>() {
             @Override
             public void onResponse(Call<UpLoadImgBean> call, Response<UpLoadImgBean> response) {
-                // On a code other than 200 the dialog stays open, since only the profile update or
-                // a failure dismisses it.
-                if (response.body().getCode() == 200) {
+                // On code 200 the profile update dismisses the dialog; a failed upload (another
+                // code, or no body) closes it here.
+                if (response.body() != null && response.body().getCode() == 200) {
                     headUrl = response.body().getResult();
                     // The url is handed to the main thread before the second request starts.
                     Message message = upHandler.obtainMessage();
                     message.what = 1;
                     message.obj = headUrl;
                     upHandler.sendMessage(message);
+                } else {
+                    dialog.dismiss();
                 }
             }
 
@@ -445,9 +452,11 @@ public class UserInfoActivity extends BaseActivity {
         NetManager.updateUserInfo(Integer.parseInt(CacheToDisk.getUid()), "", headUrl, "").enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                dialog.dismiss();
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isSuccess()) {
-                    // The dialog is dismissed only when the update succeeds or the request fails.
-                    dialog.dismiss();
                     showToast("修改成功");
                 }
                 if (!TextUtils.isEmpty(response.body().getMessage())) {
