@@ -270,6 +270,8 @@ public class UrlCtrlUtil {
     			//short
     			intent.putExtra(key, Short.parseShort(value));
     		}
+		} catch (NumberFormatException e) {
+			throw e;
 		} catch (Exception e) {
 		}
 	}
@@ -460,6 +462,8 @@ public class UrlCtrlUtil {
 			hasBar = false;
 			if (size == 2) {
 				url = pathSegments.get(1);
+			} else {
+				return null;
 			}
 			
 			//自定义标题
@@ -491,31 +495,35 @@ public class UrlCtrlUtil {
     static private void parseConfig(Context context) throws XmlPullParserException, IOException {
         XmlPullParser parser = Xml.newPullParser();
         InputStream input = context.getAssets().open(CONFIG_PATH);
-        parser.setInput(input, "UTF-8");
-        int type = parser.getEventType();
-        UrlFilter urlFilter;
-        while (XmlPullParser.END_DOCUMENT != type) {
-            switch (type) {
-                case XmlPullParser.START_TAG:
-                    String tagName = parser.getName();
-                    if ("manifest".equals(tagName)) {		//进行初始化
-                    	sFilters = new ArrayList<UrlFilter>();
-                    	String packageName = parser.getAttributeValue(null, "package");
-                    	if (!TextUtils.isEmpty(packageName)) {
-                    		sPackageName = packageName;
-						}
-                    } else if ("bean".equals(tagName)) {
-                    	String className = parser.getAttributeValue(null, "class");
-                    	String matchUrl = parser.getAttributeValue(null, "match_url");
-						urlFilter = new UrlFilter(className, matchUrl);
-						 urlFilter.method = parser.getAttributeValue(null, "method");
-						 urlFilter.type = parser.getAttributeValue(null, "type");
-						 urlFilter.extra = parser.getAttributeValue(null, "extra");
-                         sFilters.add(urlFilter);
-                    }
-                break;
+        try {
+            parser.setInput(input, "UTF-8");
+            int type = parser.getEventType();
+            UrlFilter urlFilter;
+            while (XmlPullParser.END_DOCUMENT != type) {
+                switch (type) {
+                    case XmlPullParser.START_TAG:
+                        String tagName = parser.getName();
+                        if ("manifest".equals(tagName)) {		//进行初始化
+                        	sFilters = new ArrayList<UrlFilter>();
+                        	String packageName = parser.getAttributeValue(null, "package");
+                        	if (!TextUtils.isEmpty(packageName)) {
+                        		sPackageName = packageName;
+    						}
+                        } else if ("bean".equals(tagName)) {
+                        	String className = parser.getAttributeValue(null, "class");
+                        	String matchUrl = parser.getAttributeValue(null, "match_url");
+    						urlFilter = new UrlFilter(className, matchUrl);
+    						 urlFilter.method = parser.getAttributeValue(null, "method");
+    						 urlFilter.type = parser.getAttributeValue(null, "type");
+    						 urlFilter.extra = parser.getAttributeValue(null, "extra");
+                             sFilters.add(urlFilter);
+                        }
+                    break;
+                }
+                type = parser.next();
             }
-            type = parser.next();
+        } finally {
+            input.close();
         }
     }
 
@@ -547,6 +555,7 @@ public class UrlCtrlUtil {
     	try {
 			return URLDecoder.decode(value, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
+		} catch (IllegalArgumentException e) {
 		}
     	return "";
     }
@@ -558,7 +567,7 @@ public class UrlCtrlUtil {
             if (params != null) {
             	HashMap<String, String> queryParams = new HashMap<String, String>();
                 for(String param : params) {
-                    String[] values = param.split("=");
+                    String[] values = param.split("=", 2);
                     String paramName = values[0];
                     String paramValue = "";
                     if(values.length > 1) {

@@ -44,6 +44,8 @@ public class UrlCtrlUtilTest extends AppTestBase {
         assertEquals(10, open("mamabang://app/v1/article?id=10").getExtras().get("id"));
 
         assertScreen(LoginActivity.class, open("mamabang://app/mine?login_type=2"));
+        // a malformed escape in another query value does not stop the login link
+        assertScreen(LoginActivity.class, open("mamabang://app/mine?login_type=2&off=50%"));
         logIn("13800000000", "123456");
         Intent mine = open("mamabang://app/mine?login_type=2");
         assertScreen(MainActivity.class, mine);
