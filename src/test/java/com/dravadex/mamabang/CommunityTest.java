@@ -29,6 +29,7 @@ import com.dravadex.mamabang.ui.fragment.MMBangFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -44,13 +45,15 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityTest extends AppTestBase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View tab;
     private RecyclerView list;
 
     /** Opens the community tab and waits for its first page. */
     private void openCommunity(int rows) throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         click(main.findViewById(R.id.rl_mall));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MMBangFragment) {
@@ -184,5 +187,27 @@ public class CommunityTest extends AppTestBase {
         assertEquals(server.url() + "/img/solid/AED581.png", show.getStringExtra("imgurl"));
         ShowImgActivity viewer = Robolectric.buildActivity(ShowImgActivity.class, show).setup().get();
         assertEquals(0xAED581, picture((ImageView) viewer.findViewById(R.id.img)));
+    }
+
+    @Test
+    public void httpErrorAndAnEmptyPageAfterLeaving() throws Exception {
+        server.failWith("/jeecg-boot/app/base/topics", 500);
+        openCommunity(0);
+        Thread.sleep(300);
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        // The server holds the empty third page until the screen is left.
+        server.reset();
+        openCommunity(10);
+        row(9);
+        pull(-400);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        row(11);
+        synchronized (server) {
+            pull(-400);
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> "没有更多数据了...".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

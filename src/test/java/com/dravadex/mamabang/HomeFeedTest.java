@@ -29,11 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import stubserver.AppServer;
 
 /** Issue 4: the home feed and the article detail, through MainActivity's home tab. */
 public class HomeFeedTest extends AppTestBase {
@@ -194,5 +197,64 @@ public class HomeFeedTest extends AppTestBase {
         View item = rv.getLayoutManager().findViewByPosition(3);
         String title = ((TextView) item.findViewById(R.id.iv_item_home_content_daren_title)).getText().toString();
         assertEquals(title, text(open(item), R.id.tv_title));
+    }
+
+    /** Lets an answer that shows nothing arrive and be handled. */
+    private void settle() throws Exception {
+        Thread.sleep(300);
+        idle();
+    }
+
+    @Test
+    public void pullToRefreshReplacesTheArticles() throws Exception {
+        start();
+        while (content().size() <= 4) {
+            tapContentHeader();
+        }
+        rv.scrollToPosition(0);
+        settle();
+        fetches(2, () -> drag(0.1f, 0.9f));
+        assertTrue(content().size() <= 4); // one page holds at most four
+    }
+
+    @Test
+    public void titleBarHidesOnceTheListScrollsPastTheHead() throws Exception {
+        start();
+        while (content().size() < 20) {
+            tapContentHeader();
+        }
+        rv.scrollToPosition(0);
+        idle();
+        rv.scrollBy(0, 1000000);
+        View bar = a.findViewById(R.id.ll_title_ss);
+        assertTrue(bar.getHeight() > 0);
+        assertEquals(-bar.getHeight(), bar.getTranslationY(), 0);
+    }
+
+    @Test
+    public void headWithTwoArticles() throws Exception {
+        Field articles = AppServer.class.getDeclaredField("articles");
+        articles.setAccessible(true);
+        ((List<?>) articles.get(server)).subList(2, 4).clear(); // 备孕 keeps two
+        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.tv_home_head_right_title).length() > 0);
+        assertEquals("月经期", text(a, R.id.tv_home_head_left_bigText));
+    }
+
+    @Test
+    public void httpErrorsAndScreensLeftBeforeTheAnswer() throws Exception {
+        Intent open = new Intent(MyApplication.application, HomeArticleDetailActivity.class).putExtra("id", 1);
+        server.failWith("/jeecg-boot/app/base/articleDetail", 500);
+        HomeArticleDetailActivity d = Robolectric.buildActivity(HomeArticleDetailActivity.class, open).setup().get();
+        settle();
+        assertEquals("", text(d, R.id.tv_title));
+
+        // The server holds the answers until the home feed and an article (with a picture) are left.
+        server.reset();
+        synchronized (server) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(HomeArticleDetailActivity.class, open).setup().pause().stop().destroy();
+        }
+        settle();
     }
 }

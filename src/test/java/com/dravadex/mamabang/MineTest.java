@@ -31,6 +31,7 @@ import com.dravadex.mamabang.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,5 +222,25 @@ public class MineTest extends AppTestBase {
         click(up, R.id.doSaveTv);
         waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!up.isFinishing());
+    }
+
+    @Test
+    public void httpErrorAndAnAnswerAfterLeaving() throws Exception {
+        logIn("13800000000", "123456");
+        server.failWith("/jeecg-boot/app/user/getUserInfo", 500);
+        MainActivity main = mineTab();
+        Thread.sleep(300);
+        idle();
+        assertEquals("", text(main, R.id.userNameTv));
+
+        // The server holds the answer until the tab's activity is gone.
+        server.reset();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        synchronized (server) {
+            click(controller.get(), R.id.rl_mine);
+            controller.pause().stop().destroy();
+        }
+        Thread.sleep(300);
+        idle();
     }
 }

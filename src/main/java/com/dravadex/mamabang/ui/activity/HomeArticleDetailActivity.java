@@ -57,11 +57,11 @@ public class HomeArticleDetailActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(false);
         // The reply arrives on the main thread, so the views below can be written directly;
-        // nothing is shown unless the body's code is 200.
+        // nothing is shown unless a body came with code 200 and the screen is not destroyed.
         MyApplication.getNetApi().getArticleDetail(articleDetailId).enqueue(new Callback<TopicDetailBean>() {
             @Override
             public void onResponse(Call<TopicDetailBean> call, Response<TopicDetailBean> response) {
-                if (response.body().code == 200) {
+                if (response.body() != null && response.body().code == 200 && !isDestroyed()) {
                     TopicDetailBean.ResultBean topicDetailBean = response.body().getResult();
                     tvTime.setText(topicDetailBean.getAddTime());
                     tvAuthor.setText(topicDetailBean.getName());

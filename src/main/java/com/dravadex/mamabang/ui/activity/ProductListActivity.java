@@ -34,6 +34,7 @@ public class ProductListActivity extends BaseActivity {
     private ArrayList<ProductListInfo.DataBean.ItemsBean> products = new ArrayList<>();
     private View lastView;
     private boolean isFirstIn = true;
+    private Call<ProductListInfo> productListCall;
 
     @Override
     protected void init() {
@@ -116,7 +117,11 @@ public class ProductListActivity extends BaseActivity {
     }
 
     private void loadProducts(String catId) {
-        Call<ProductListInfo> productListCall = NetManager.productList(catId, 1);
+        // The request of a category tapped before is cancelled, so it can't answer over this one.
+        if (productListCall != null) {
+            productListCall.cancel();
+        }
+        productListCall = NetManager.productList(catId, 1);
         productListCall.enqueue(new Callback<ProductListInfo>() {
             @Override
             public void onResponse(Call<ProductListInfo> call, Response<ProductListInfo> response) {

@@ -76,6 +76,8 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(500);
+                contentList.clear();
+                adapter.notifyDataSetChanged();
                 getNet(3);
                 getContentData();
             }
@@ -140,12 +142,12 @@ public class IndexFragment extends BaseFragment {
         });
 
 
-        llTitleSs.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
+        llTitleSs.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
-            public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+            public void onGlobalLayout() {
                 // One-shot: removed on first call so topHeight is read only once, after layout has
                 // given the bar a height.
-                llTitleSs.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+                llTitleSs.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Until this runs topHeight is 0, so the bar cannot be hidden by scrolling.
                 topHeight = llTitleSs.getHeight();
             }
@@ -295,9 +297,8 @@ public class IndexFragment extends BaseFragment {
         TextView tv_home_head_dayZS_tag2 = (TextView) myViewHolder.getView(R.id.tv_home_head_dayZS_tag2);
         TextView tv_home_head_dayZS_tag3 = (TextView) myViewHolder.getView(R.id.tv_home_head_dayZS_tag3);
         TextView tv_home_head_dayZS_allTitle = (TextView) myViewHolder.getView(R.id.tv_home_head_dayZS_allTitle);
-        if (data != null && data.data != null) {
-            // Indexes 0 to 2 are read without a size check, so the head expects at least three
-            // articles.
+        if (data != null && data.data != null && data.data.size() >= 3) {
+            // Indexes 0 to 2 are read, so the articles are shown only when at least three came.
             Glide.with(this).load(data.data.get(0).getImg()).into(iv_home_head_dayZS_leftImg1);
             Glide.with(this).load(data.data.get(1).getImg()).into(iv_home_head_dayZS_leftImg2);
             Glide.with(this).load(data.data.get(2).getImg()).into(iv_home_head_dayZS_leftImg3);
@@ -380,6 +381,10 @@ public class IndexFragment extends BaseFragment {
         MyApplication.getNetApi().getIndexArticle(new Random().nextInt(10), netType.get(new Random().nextInt(netType.size()))).enqueue(new Callback<IndexArticleBean>() {
             @Override
             public void onResponse(Call<IndexArticleBean> call, Response<IndexArticleBean> response) {
+                // The view is gone when the screen was left before the answer came.
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Unlike the check below, this dereferences body() without a null check when the
                 // response is successful.
                 refreshLayout.finishLoadmore(response.isSuccessful() && response.body().isSuccess());
@@ -398,8 +403,7 @@ public class IndexFragment extends BaseFragment {
                             i--;
                         }
                     }
-                    // Results are appended, never cleared, so pull-to-refresh adds to the existing
-                    // list.
+                    // Results are appended; a pull-to-refresh clears the list before it asks.
                     contentList.addAll(result);
                     adapter.setGroupList(mGroupList);
                     adapter.notifyDataSetChanged();
@@ -458,8 +462,7 @@ public class IndexFragment extends BaseFragment {
 
         @Override
         public void setViewHolder(int pos, int groupPos, int itemPos, Object o, HeaderRecycleViewHolder viewHolder) {
-            // Position 0 is assumed to be the head item; this holds only while the head group has
-            // exactly one item.
+            // The first parameter is the group: group 0 holds the head item, group 1 the articles.
             if (pos == 0) {
                 setHeadData(viewHolder, (HomeHeadDataBean) o);
             } else {

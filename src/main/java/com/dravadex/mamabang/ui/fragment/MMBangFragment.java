@@ -75,8 +75,8 @@ public class MMBangFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
-                // The page number advances before the request and is not rolled back when the
-                // response is empty or fails, so the next load-more asks for the page after it.
+                // The page number advances before the request; a failed request takes it back, so
+                // the next load-more asks for that page again, while an empty page keeps it.
                 page++;
                 Log.e("refresh","onLoadmore............");
                 getData(page);
@@ -119,13 +119,13 @@ public class MMBangFragment extends BaseFragment {
         MyApplication.getNetApi().getTopics(pn,pageSize).enqueue(new Callback<ToppicListBean>() {
             @Override
             public void onResponse(Call<ToppicListBean> call, Response<ToppicListBean> response) {
-                // Only code 200 updates the list; any other code and onFailure leave the current
-                // rows and page number as they are.
-                if (response.body().getCode() == 200) {
+                // Only code 200 updates the list; a missing body, any other code and onFailure leave
+                // the current rows, and take back the page number that a load-more advanced.
+                if (response.body() != null && response.body().getCode() == 200) {
                     // An empty page shows a toast and returns before anything is added, so the
                     // adapter keeps its current rows.
                     if(response.body().getResult().getList().size() ==0){
-                        Toast.makeText(getActivity(),"没有更多数据了...",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApplication.application,"没有更多数据了...",Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The fragment's own list collects every page; the adapter is given only the
@@ -135,12 +135,16 @@ public class MMBangFragment extends BaseFragment {
                         mmBangAdapter.setData(response.body().getResult().getList(),type);
                         mmBangAdapter.notifyDataSetChanged();
                     }
+                } else if (type == 2) {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<ToppicListBean> call, Throwable t) {
-
+                if (type == 2) {
+                    page--;
+                }
             }
         });
     }

@@ -74,10 +74,12 @@ public class MallFragment extends BaseFragment {
         NetManager.baiChuanIndex().enqueue(new Callback<BaiChuanIndexInfo>() {
             @Override
             public void onResponse(Call<BaiChuanIndexInfo> call, Response<BaiChuanIndexInfo> response) {
-                // Returns without touching the views when the body reports failure or has no data.
-                if (response == null || !response.body().isSuccess() || response.body().getData() == null) {
+                // Returns without touching the views when the fragment has left its activity, or the
+                // body is missing, reports failure or has no data.
+                if (getActivity() == null || response.body() == null || !response.body().isSuccess() || response.body().getData() == null) {
                     return;
                 }
+                banners.clear();
                 for (BaiChuanIndexInfo.DataBean.BannerBean banner : response.body().getData().getBanner()) banners.add(banner.getPic());
                 // The pages are built from the banners list of this fragment, filled above with
                 // the response's banner pictures.
@@ -122,12 +124,12 @@ public class MallFragment extends BaseFragment {
                 }
                 if (response.body().getData().getSection() != null) {
                     info = response.body().getData().getSection();
-                    // Items are appended on every response, so a second call would add them to the
-                    // list again.
+                    // Each response (one for each view the fragment makes) replaces the items.
+                    lists.clear();
                     lists.addAll(response.body().getData().getSection().getBanner().getItems());
-                    // The adapter is created once with the item count of the first response; later
-                    // calls only notify it.
-                    if(mallAdapter == null){
+                    // The adapter is created once for each list view, with the item count of this
+                    // response.
+                    if(lvSection.getAdapter() == null){
                         mallAdapter = new MallAdapter(info,response.body().getData().getSection().getBanner().getItems().size(),lists,getActivity());
                         lvSection.setAdapter(mallAdapter);
                     }

@@ -141,13 +141,17 @@ public class MineFragment extends BaseFragment {
                 DoUserInfo userInfoBean = response.body();
                 // The profile updates only when the body reports success and code 200 at once;
                 // otherwise the screen keeps what it showed before.
-                if (userInfoBean.isSuccess()) {
+                if (userInfoBean != null && userInfoBean.isSuccess()) {
                     if (userInfoBean.getCode() == 200) {
                         UserBean userBean = userInfoBean.getResult();
                         // The uid and user info from the server overwrite the cached copies before
                         // the views are filled.
                         CacheToDisk.setUid(userBean.getId() + "" );
                         CacheToDisk.setUserInfo(MyApplication.application,userBean);
+                        // The views are gone when the fragment has left its activity.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Glide.with(getActivity()).load(userBean.getHeadImg()).into(circleImageView);
                         // Status "1", "2" and "3" map to 备孕, 怀孕 and 育儿; an empty or any other
                         // value shows 设置状态.

@@ -1,9 +1,11 @@
 package com.dravadex.mamabang.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.dravadex.mamabang.ui.activity.ProductListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MallFragmentTest extends AppTestBase {
 
@@ -43,5 +46,39 @@ public class MallFragmentTest extends AppTestBase {
         mall.llToolbox.getChildAt(0).performClick(); // mamabang://app/products
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Makes the fragment's view anew, which fetches again. */
+    private static void newView(FragmentManager fm, MallFragment mall) {
+        fm.beginTransaction().detach(mall).commitNow();
+        fm.beginTransaction().attach(mall).commitNow();
+    }
+
+    @Test
+    public void newViewsFillOnceAndErrorsOrLateAnswersCrashNothing() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        MallFragment mall = new MallFragment();
+        fm.beginTransaction().add(R.id.fl_fragmentContent, mall).commitNow();
+        waitFor(() -> mall.lvSection.getAdapter() != null);
+        newView(fm, mall);
+        waitFor(() -> mall.lvSection.getAdapter() != null);
+        assertEquals(1 + 3, mall.lvSection.getAdapter().getCount());
+        assertEquals(3, ((ViewPager) mall.convenientBanner.getChildAt(0)).getAdapter().getCount());
+
+        server.failWith("/api/baichuan/mobile/v1/index", 500);
+        newView(fm, mall);
+        Thread.sleep(300);
+        idle();
+        assertNull(mall.lvSection.getAdapter());
+
+        // The server holds the answer until the activity is gone.
+        server.reset();
+        synchronized (server) {
+            newView(fm, mall);
+            controller.pause().stop().destroy();
+        }
+        Thread.sleep(300);
+        idle();
     }
 }
