@@ -61,6 +61,12 @@ public abstract class AppTestBase {
         waitFor(() -> !dialog.isShowing());
     }
 
+    /** Lets an answer that shows nothing arrive and be handled. */
+    protected void settle() throws Exception {
+        Thread.sleep(300);
+        idle();
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -193,8 +193,7 @@ public class CommunityTest extends AppTestBase {
     public void httpErrorAndAnEmptyPageAfterLeaving() throws Exception {
         server.failWith("/jeecg-boot/app/base/topics", 500);
         openCommunity(0);
-        Thread.sleep(300);
-        idle();
+        settle();
         assertEquals(0, list.getAdapter().getItemCount());
 
         // The server holds the empty third page until the screen is left.

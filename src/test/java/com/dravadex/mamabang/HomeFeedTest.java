@@ -199,12 +199,6 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals(title, text(open(item), R.id.tv_title));
     }
 
-    /** Lets an answer that shows nothing arrive and be handled. */
-    private void settle() throws Exception {
-        Thread.sleep(300);
-        idle();
-    }
-
     @Test
     public void pullToRefreshReplacesTheArticles() throws Exception {
         start();

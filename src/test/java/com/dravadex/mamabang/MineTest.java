@@ -258,8 +258,7 @@ public class MineTest extends AppTestBase {
         logIn("13800000000", "123456");
         server.failWith("/jeecg-boot/app/user/getUserInfo", 500);
         MainActivity main = mineTab();
-        Thread.sleep(300);
-        idle();
+        settle();
         assertEquals("", text(main, R.id.userNameTv));
 
         // The server holds the answer until the tab's activity is gone.
@@ -269,7 +268,6 @@ public class MineTest extends AppTestBase {
             click(controller.get(), R.id.rl_mine);
             controller.pause().stop().destroy();
         }
-        Thread.sleep(300);
-        idle();
+        settle();
     }
 }

@@ -68,8 +68,7 @@ public class MallFragmentTest extends AppTestBase {
 
         server.failWith("/api/baichuan/mobile/v1/index", 500);
         newView(fm, mall);
-        Thread.sleep(300);
-        idle();
+        settle();
         assertNull(mall.lvSection.getAdapter());
 
         // The server holds the answer until the activity is gone.
@@ -78,7 +77,6 @@ public class MallFragmentTest extends AppTestBase {
             newView(fm, mall);
             controller.pause().stop().destroy();
         }
-        Thread.sleep(300);
-        idle();
+        settle();
     }
 }
