@@ -148,15 +148,20 @@ public class PhoneVerifyTest extends AppTestBase {
         assertEquals(3, opened(a, MainActivity.class).getIntExtra("selectTab", -1));
     }
 
+    /** The intent that opens the captcha screen, as registering without a captcha does: its answer carries one to type. */
+    private Intent captchaIntent(String tel) throws Exception {
+        NetManager.sendVerifySMS(tel).execute();
+        String sms = server.smsCode(tel);
+        RegisterInfo input = NetManager.register(tel, sms, null, null).execute().body();
+        return new Intent(MyApplication.application, InputCodeActivity.class)
+                .putExtra("phone", tel).putExtra("vcode", sms).putExtra("input", input);
+    }
+
     @Test
     public void captchaRegistersThePhone() throws Exception {
         String tel = "13700000007";
-        NetManager.sendVerifySMS(tel).execute();
-        String sms = server.smsCode(tel);
-        // Registering without a captcha answers with one to type.
-        RegisterInfo input = NetManager.register(tel, sms, null, null).execute().body();
-        Intent intent = new Intent(MyApplication.application, InputCodeActivity.class)
-                .putExtra("phone", tel).putExtra("vcode", sms).putExtra("input", input);
+        Intent intent = captchaIntent(tel);
+        RegisterInfo input = (RegisterInfo) intent.getSerializableExtra("input");
         // The answer travels as a Serializable extra, and so must one whose profile holds each nested bean.
         RegisterInfo nested = new Gson().fromJson("{\"data\":{\"badges\":{},\"index_params\":{},\"huajiao\":{},"
                 + "\"city_info\":{},\"remind_me_auto\":{},\"avatar\":{},\"babies\":[{\"bless\":{}}],\"yuer\":[{\"sections\":[{}]}]}}", RegisterInfo.class);
@@ -190,11 +195,8 @@ public class PhoneVerifyTest extends AppTestBase {
     @Test
     public void anHttpErrorClosesTheDialogAndSavesNothing() throws Exception {
         String tel = "13700000007";
-        NetManager.sendVerifySMS(tel).execute();
-        String sms = server.smsCode(tel);
-        RegisterInfo input = NetManager.register(tel, sms, null, null).execute().body();
-        Intent intent = new Intent(MyApplication.application, InputCodeActivity.class)
-                .putExtra("phone", tel).putExtra("vcode", sms).putExtra("input", input);
+        Intent intent = captchaIntent(tel);
+        RegisterInfo input = (RegisterInfo) intent.getSerializableExtra("input");
         InputCodeActivity captcha = Robolectric.buildActivity(InputCodeActivity.class, intent).setup().get();
         server.failWith("/api/?do=register", 500);
         type(captcha, R.id.upPwdEt, server.captcha(input.getData().getId()));
