@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 6: password login, registering, SMS-code login, settings and logout. */
+/** Password login, registering, SMS-code login, settings and logout. */
 public class AccountTest extends AppTestBase {
 
     private void type(Activity a, int id, String text) {

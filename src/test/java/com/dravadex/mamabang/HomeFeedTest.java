@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.AppServer;
 
-/** Issue 4: the home feed and the article detail, through MainActivity's home tab. */
+/** The home feed and the article detail, through MainActivity's home tab. */
 public class HomeFeedTest extends AppTestBase {
 
     private static final int[] HEAD = {R.id.tv_home_head_dayZS_title1, R.id.tv_home_head_dayZS_title2, R.id.tv_home_head_dayZS_title3};

@@ -42,7 +42,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Issue 7: the mine tab, the profile and the nickname, against the stand-in server. */
+/** The mine tab, the profile and the nickname, against the stand-in server. */
 public class MineTest extends AppTestBase {
 
     /**

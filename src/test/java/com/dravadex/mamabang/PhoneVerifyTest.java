@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Issue 9: phone verification, setting a password, and the captcha registration. */
+/** Phone verification, setting a password, and the captcha registration. */
 public class PhoneVerifyTest extends AppTestBase {
 
     private String text(Activity a, int id) {

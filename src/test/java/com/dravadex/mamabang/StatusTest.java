@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 8: the status picker and the three status screens, against the stand-in server. */
+/** The status picker and the three status screens, against the stand-in server. */
 public class StatusTest extends AppTestBase {
 
     /**
