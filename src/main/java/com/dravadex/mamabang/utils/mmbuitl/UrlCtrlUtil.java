@@ -76,7 +76,6 @@ public class UrlCtrlUtil {
      */
     static private Intent getIntentFromUrl(Context context, String url) throws URISyntaxException {
     	synchronized(UrlCtrlUtil.class) {
-	    	synchronized(UrlCtrlUtil.class) {
 		    	Intent intent = new Intent();
 		    	if (TextUtils.isEmpty(url)) {
 		    		return intent;
@@ -151,7 +150,6 @@ public class UrlCtrlUtil {
 	    			}
 		    	}
 	        	return intent;
-	    	}
     	}
     }
 
@@ -530,15 +528,15 @@ public class UrlCtrlUtil {
     static Intent gotoTrialCenter(Context context, Intent intent) {
         String info = intent.getStringExtra("type");
         Intent trialIntent = new Intent();
-        trialIntent.setFlags(0x4000000);
+        trialIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if ("product".equals(info)) {
-            trialIntent.putExtra("tab", Integer.parseInt("0"));
+            trialIntent.putExtra("tab", 0);
         }
         if ("report".equals(info)) {
-            trialIntent.putExtra("tab", Integer.parseInt("1"));
+            trialIntent.putExtra("tab", 1);
         }
         if ("history".equals(info)) {
-            trialIntent.putExtra("tab", Integer.parseInt("2"));
+            trialIntent.putExtra("tab", 2);
         }
         trialIntent.putExtra("tab_index", intent.getIntExtra("tab_index", 0));
         return trialIntent;
@@ -546,7 +544,7 @@ public class UrlCtrlUtil {
 
     public static Intent gotoAlibcHome(Context context, Intent intent) {
         Intent intentAlibcHome = new Intent(context, MainActivity.class);
-        intentAlibcHome.setFlags(0x10200000);
+        intentAlibcHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intentAlibcHome.putExtra("tab_index", "baichuan");
         return intentAlibcHome;
     }
@@ -609,6 +607,12 @@ public class UrlCtrlUtil {
 				    intent.putExtra(key,(Serializable)value);
                 }
 			}
+		}
+	}
+
+	static class EmptyRunnable implements Runnable {
+		@Override
+		public void run() {
 		}
 	}
 }
