@@ -10,11 +10,11 @@ import com.dravadex.mamabang.ui.activity.WebActivity;
 import org.json.JSONObject;
 
 public class WebViewDispatcher {
-	public static void open(Context context, boolean native1, String url, String title) {
+	public static void open(Context context, boolean hasNavigation, String url, String title) {
 		WebViewParam param = new WebViewParam();
 		param.url = url;
 		param.title = title;
-		param.hasNavigation = native1;
+		param.hasNavigation = hasNavigation;
 		launch(context, param);
 	}
 
