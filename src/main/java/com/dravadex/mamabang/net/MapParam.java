@@ -27,7 +27,7 @@ public class MapParam {
         map.put("device_id", SystemUtil.getImei(MyApplication.application));
         map.put("imei", SystemUtil.getImei(MyApplication.application));
         map.put("app_client_id", "2");//app_client_id:爆款android 是：2
-        map.put("resolution", SystemUtil.getWindowWidth(MyApplication.application) + "*" + SystemUtil.getWindwoHeight(MyApplication.application));//resolution:网站分辨率
+        map.put("resolution", SystemUtil.getWindowWidth(MyApplication.application) + "*" + SystemUtil.getWindowHeight(MyApplication.application));//resolution:网站分辨率
         map.put("os_version", SystemUtil.getSystemVersion());//os_version:设备os的版本
         map.put("lon", "0.0");//lon:经度
         map.put("lat", "0.0");//lat:纬度

@@ -179,14 +179,14 @@ public class NetManager {
         // The same window width and height go out twice, once as width/height and again as
         // ad_width/ad_height. The "" + prefix turns the numbers into strings.
         mapParam.put("width", "" + SystemUtil.getWindowWidth(MyApplication.application));
-        mapParam.put("height", "" + SystemUtil.getWindwoHeight(MyApplication.application));
+        mapParam.put("height", "" + SystemUtil.getWindowHeight(MyApplication.application));
         mapParam.put("type", "launch");
         // type, silent, platform, ad_type and ad_id are all constants. Only the screen size varies
         // between devices.
         mapParam.put("silent", "1");
         mapParam.put("platform", "mmbang");
         mapParam.put("ad_width", "" + SystemUtil.getWindowWidth(MyApplication.application));
-        mapParam.put("ad_height", "" + SystemUtil.getWindwoHeight(MyApplication.application));
+        mapParam.put("ad_height", "" + SystemUtil.getWindowHeight(MyApplication.application));
         mapParam.put("ad_type", "4");
         mapParam.put("ad_id", "597194e5210bb963a150e4ac");
         return MyApplication.getNetApi().fetchAd(mapParam.sign());

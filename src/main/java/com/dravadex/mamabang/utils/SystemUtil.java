@@ -31,7 +31,7 @@ public class SystemUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int getWindwoHeight(Context context) {
+    public static int getWindowHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
