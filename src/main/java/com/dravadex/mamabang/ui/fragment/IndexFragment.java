@@ -429,7 +429,7 @@ public class IndexFragment extends BaseFragment {
     private class HeaderAdapterOption implements HeaderRecycleAdapter.IHeaderAdapterOption<Object, String> {
 
         @Override
-        public int getItemViewType(int pos, int groupPos, int itemPos, boolean isHeader, boolean isLast) {
+        public int getItemViewType(int pos, int groupPos, int itemPos, boolean isHeader, boolean isShowHeader) {
             // Headers map to -1; items in group 0 use type 2 (head layout) and all others type 0.
             if (isHeader) {
                 return getHeaderViewType(groupPos, pos);
@@ -443,11 +443,11 @@ public class IndexFragment extends BaseFragment {
         }
 
         @Override
-        public void setHeaderHolder(final int pos, String headerName, HeaderRecycleViewHolder viewHolder) {
+        public void setHeaderHolder(final int groupPos, String headerName, HeaderRecycleViewHolder viewHolder) {
             LinearLayout ll_title_jctt = (LinearLayout) viewHolder.getView(R.id.ll_title_jctt);
             ll_title_jctt.setVisibility(View.GONE);
             // The header bar is shown only for the content group and only when it has articles.
-            if (contentList.size() > 0 && pos>0) {
+            if (contentList.size() > 0 && groupPos>0) {
                 ll_title_jctt.setVisibility(View.VISIBLE);
             }
             viewHolder.registerRootViewItemClickListener(new HeaderRecycleViewHolder.SimpleItemClickListener() {
@@ -461,9 +461,9 @@ public class IndexFragment extends BaseFragment {
         }
 
         @Override
-        public void setViewHolder(int pos, int groupPos, int itemPos, Object o, HeaderRecycleViewHolder viewHolder) {
-            // The first parameter is the group: group 0 holds the head item, group 1 the articles.
-            if (pos == 0) {
+        public void setViewHolder(int groupPos, int itemPos, int pos, Object o, HeaderRecycleViewHolder viewHolder) {
+            // Group 0 holds the head item, group 1 the articles.
+            if (groupPos == 0) {
                 setHeadData(viewHolder, (HomeHeadDataBean) o);
             } else {
                 setContentData(viewHolder, (IndexArticleBean.ResultBean) o);
@@ -472,7 +472,7 @@ public class IndexFragment extends BaseFragment {
 
 
         @Override
-        public int getHeaderViewType(int groupPos, int isLast) {
+        public int getHeaderViewType(int groupPos, int pos) {
             return -1;
         }
 
