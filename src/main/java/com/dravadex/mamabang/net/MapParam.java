@@ -24,8 +24,6 @@ public class MapParam {
         map.put("api_version", "4.6.3");//api_version:发送请求时的api版
         map.put("device_id", SystemUtil.getImei(MyApplication.application));//device_id:设备ID(对于android来说是imei)
         map.put("imei", SystemUtil.getImei(MyApplication.application));// 设备id/ imei 看android 的设备
-        map.put("device_id", SystemUtil.getImei(MyApplication.application));
-        map.put("imei", SystemUtil.getImei(MyApplication.application));
         map.put("app_client_id", "2");//app_client_id:爆款android 是：2
         map.put("resolution", SystemUtil.getWindowWidth(MyApplication.application) + "*" + SystemUtil.getWindowHeight(MyApplication.application));//resolution:网站分辨率
         map.put("os_version", SystemUtil.getSystemVersion());//os_version:设备os的版本
