@@ -39,23 +39,17 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        // The cached sid and skey read below are not used by init; startMain reads them again.
         SystemUtil.setFullScreen(this);
-
-        String sid = CacheToDisk.getSid();
-        String skey = CacheToDisk.getSKey();
 
         isFirstStart();
     }
 
     private void startMain() {
         String sid = CacheToDisk.getSid();
-        String skey = CacheToDisk.getSKey();
         // The session cookie is set only when a sid has been cached; an empty sid leaves it
         // unchanged.
         if (!TextUtils.isEmpty(sid))
             MyApplication.sid_Cookie = "sid=" + sid;
-        String uid = CacheToDisk.getUid();
         startActivityForClass(MainActivity.class);
         finish();
     }
@@ -67,7 +61,7 @@ public class IndexActivity extends BaseActivity {
 
     public void isFirstStart() {
         //程序第一次启动 弹出用户隐私说明护着声明对话框
-        final SharedPreferences first_start = getSharedPreferences("NB_FIRST_START", 0);
+        final SharedPreferences first_start = getSharedPreferences("NB_FIRST_START", MODE_PRIVATE);
         boolean isFirstStart = first_start.getBoolean("FIRST_START", true);
         if (isFirstStart) {
             final AlertDialog.Builder dialogShow = new AlertDialog.Builder(IndexActivity.this);

@@ -141,7 +141,6 @@ public class UpPwdActivity extends BaseActivity {
         // method.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             //这里重写返回键
-            int repeatCount = event.getRepeatCount();
 
         }
         return false;
