@@ -97,7 +97,7 @@ public class MallFragment extends BaseFragment {
                 // width.
                 for (int i = 1; i < toolboxbean.getItems().size(); i++) {
                     LinearLayout ll_item = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_mall_toolbox, null);
-                    ll_item.setLayoutParams(new LinearLayout.LayoutParams(SystemUtil.getWindowWidth(getActivity()) / (toolboxbean.getItems().size() - 1), -2));
+                    ll_item.setLayoutParams(new LinearLayout.LayoutParams(SystemUtil.getWindowWidth(getActivity()) / (toolboxbean.getItems().size() - 1), LinearLayout.LayoutParams.WRAP_CONTENT));
                     ImageView civ_toolbox = (ImageView) ll_item.findViewById(R.id.civ_toolbox);
                     TextView tv_toolbox = (TextView) ll_item.findViewById(R.id.tv_toolbox);
                     if (i == 0) {
