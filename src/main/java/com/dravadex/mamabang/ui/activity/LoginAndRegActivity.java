@@ -97,8 +97,8 @@ public class LoginAndRegActivity extends BaseActivity {
                 dialog.show();
                 sendCodeNet();
                 break;
-            // These ids have no listener in the shown binding, so these cases are not reached
-            // through it.
+            // These ids have no listener in LoginAndRegActivity_ViewBinding, so these cases are
+            // not reached through it.
             case R.id.regTv:
                 showRegOrLogin("1");
                 break;
