@@ -19,9 +19,9 @@ public class HomeTopUtilTest {
     }
 
     private static void check(String begin, int allDays, String phase, String title, String left) {
-        assertEquals(begin, phase, HomeTopUtil.ovulateTime2(begin, allDays, 5));
-        assertEquals(begin, title, HomeTopUtil.ovulateTime(begin, allDays, 5));
-        assertEquals(begin, left, HomeTopUtil.ovulateTime1(begin, allDays, 5));
+        assertEquals(begin, phase, HomeTopUtil.ovulatePhase(begin, allDays, 5));
+        assertEquals(begin, title, HomeTopUtil.ovulateCountTitle(begin, allDays, 5));
+        assertEquals(begin, left, HomeTopUtil.ovulateDaysLeft(begin, allDays, 5));
     }
 
     @Test

@@ -149,7 +149,7 @@ public class StatusTest extends AppTestBase {
         Calendar lastPeriod = days(-10);
         screen(uid, SelectActivityBeiYun.class, R.id.fl_select_beiyun_lastPeriod, R.id.tv_select_beiyun_lastPeriod_text,
                 R.id.btn_select_beiyun_ok, days(1), "末次月经不能晚于今天", lastPeriod, "1", "备孕", "备孕",
-                HomeTopUtil.ovulateTime2(HomeTopUtil.date2String(lastPeriod.getTime()), 28, 5));
+                HomeTopUtil.ovulatePhase(HomeTopUtil.date2String(lastPeriod.getTime()), 28, 5));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(lastPeriod.getTime()), serverUser(uid).getBeginTime());
         screen(uid, SelectActivityHuaiYun.class, R.id.fl_select_huaiyun_dueDate, R.id.tv_select_huaiyun_dueDate_text,
                 R.id.btn_select_huaiyun_ok, days(-1), "预产期不能早于今天", days(100), "2", "怀孕", "月经", null);

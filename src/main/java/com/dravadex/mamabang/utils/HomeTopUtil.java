@@ -22,7 +22,7 @@ public class HomeTopUtil {
     }
 
     /** Left big text: the phase today is in. */
-    public static String ovulateTime2(String beginTime, int allDays, int days) {
+    public static String ovulatePhase(String beginTime, int allDays, int days) {
         int k = dayOfCycle(beginTime, allDays);
         if (k < 0) {
             return "";
@@ -41,7 +41,7 @@ public class HomeTopUtil {
     }
 
     /** Right title: what the count in the centre is counting to. */
-    public static String ovulateTime(String beginTime, int allDays, int days) {
+    public static String ovulateCountTitle(String beginTime, int allDays, int days) {
         int k = dayOfCycle(beginTime, allDays);
         if (k < 0) {
             return "";
@@ -50,7 +50,7 @@ public class HomeTopUtil {
     }
 
     /** Right centre text: the days left to the next ovulation day, or else to the next period. */
-    public static String ovulateTime1(String beginTime, int allDays, int days) {
+    public static String ovulateDaysLeft(String beginTime, int allDays, int days) {
         int k = dayOfCycle(beginTime, allDays);
         if (k < 0) {
             return "";

@@ -255,9 +255,9 @@ public class IndexFragment extends BaseFragment {
 
         if (userBean != null && userBean.getStatus() != null && !TextUtils.isEmpty(userBean.getStatus())) {
             if ("1".equals(userBean.getStatus())) {
-                tv_home_head_left_bigText.setText(HomeTopUtil.ovulateTime2(userBean.getBeginTime(), userBean.getAllDays(), userBean.getDays()));
-                tv_home_head_right_title.setText(HomeTopUtil.ovulateTime(userBean.getBeginTime(), userBean.getAllDays(), userBean.getDays()));
-                tv_home_head_right_centerText.setText(HomeTopUtil.ovulateTime1(userBean.getBeginTime(), userBean.getAllDays(), userBean.getDays()));
+                tv_home_head_left_bigText.setText(HomeTopUtil.ovulatePhase(userBean.getBeginTime(), userBean.getAllDays(), userBean.getDays()));
+                tv_home_head_right_title.setText(HomeTopUtil.ovulateCountTitle(userBean.getBeginTime(), userBean.getAllDays(), userBean.getDays()));
+                tv_home_head_right_centerText.setText(HomeTopUtil.ovulateDaysLeft(userBean.getBeginTime(), userBean.getAllDays(), userBean.getDays()));
 
             }
             if ("2".equals(userBean.getStatus())) {
@@ -271,9 +271,9 @@ public class IndexFragment extends BaseFragment {
         } else {
             // Without a user status the head shows values for today with a 28-day cycle and 5
             // days.
-            tv_home_head_left_bigText.setText(HomeTopUtil.ovulateTime2(HomeTopUtil.date2String(new Date()), 28, 5));
-            tv_home_head_right_title.setText(HomeTopUtil.ovulateTime(HomeTopUtil.date2String(new Date()), 28, 5));
-            tv_home_head_right_centerText.setText(HomeTopUtil.ovulateTime1(HomeTopUtil.date2String(new Date()), 28, 5));
+            tv_home_head_left_bigText.setText(HomeTopUtil.ovulatePhase(HomeTopUtil.date2String(new Date()), 28, 5));
+            tv_home_head_right_title.setText(HomeTopUtil.ovulateCountTitle(HomeTopUtil.date2String(new Date()), 28, 5));
+            tv_home_head_right_centerText.setText(HomeTopUtil.ovulateDaysLeft(HomeTopUtil.date2String(new Date()), 28, 5));
 
         }
 
